@@ -1,0 +1,18 @@
+package app.ringtone.lock;
+
+import com.jalledex.dont.touch.myphone.Activities.CheckPatternLock;
+
+/**
+ * Each run adds one attempt; a throw from statusHelper skips the increment.
+ */
+public class RetryPatternTask implements Runnable {
+    public final CheckPatternLock activity;
+    public RetryPatternTask(CheckPatternLock activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void run() {
+        activity.statusHelper.d();
+        activity.attempts++;
+    }
+}

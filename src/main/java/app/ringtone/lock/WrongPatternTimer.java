@@ -1,0 +1,45 @@
+package app.ringtone.lock;
+
+import android.os.CountDownTimer;
+import android.view.View;
+
+import com.jalledex.dont.touch.myphone.Activities.CheckPatternLock;
+import com.jalledex.dont.touch.myphone.R;
+
+/**
+ * Lockout countdown after a wrong pattern: each tick hides the pattern view and shows the seconds
+ * left; onFinish shows it again.
+ */
+public class WrongPatternTimer extends CountDownTimer {
+    public final CheckPatternLock activity;
+    public WrongPatternTimer(CheckPatternLock activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
+    }
+    @Override
+    public void onTick(long millisUntilFinished) {
+        // Whole seconds, truncated: 4999 ms left shows 4.
+        activity.startTime = millisUntilFinished / 1000;
+        // "conuter_start" stays ON for the whole countdown and is set OFF only in onFinish.
+        activity.prefs.writeStringNow("conuter_start", "ON");
+        // attempts is held at 1 on every tick.
+        activity.attempts = 1;
+        activity.timeText.setVisibility(View.VISIBLE);
+        activity.patternLockView.setVisibility(View.GONE); // Hide pattern lock until timer finishes
+        activity.tryAgainText.setText("Try again");
+        activity.patternLockView.setCorrectStateColor(b.i.e.a_2.b(activity, R.color.red)); // Change pattern lock color to red
+        activity.profileImage.setImageDrawable(activity.getDrawable(R.drawable.incorrect_icon)); // Change profile image to incorrect
+        activity.timeText.setText(activity.startTime +"");
+    }
+
+    @Override
+    public void onFinish() {
+        // tryAgainText keeps "Try again" after the lockout ends.
+        activity.waitText.setVisibility(View.GONE);
+        activity.prefs.writeStringNow("conuter_start", "OFF");
+        activity.timeText.setVisibility(View.GONE);
+//      show pattern lock
+        activity.patternLockView.setVisibility(View.VISIBLE);
+        activity.patternLockView.k();
+    }
+}
