@@ -3,15 +3,15 @@ package app.ringtone;
 import android.view.View;
 
 /**
- * Click handler for an ItemAdapter row; position and holder are fixed when the listener is
+ * Click handler for a RingtoneAdapter row; position and holder are fixed when the listener is
  * constructed.
  */
 public class ItemClickListener implements View.OnClickListener {
-    public final ItemAdapter adapter;
+    public final RingtoneAdapter adapter;
     public final int position;
-    public final ItemAdapter.ItemViewHolder holder;
+    public final RingtoneAdapter.RingtoneViewHolder holder;
 
-    public ItemClickListener(ItemAdapter adapter, int position, ItemAdapter.ItemViewHolder holder) {
+    public ItemClickListener(RingtoneAdapter adapter, int position, RingtoneAdapter.RingtoneViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;
@@ -24,6 +24,6 @@ public class ItemClickListener implements View.OnClickListener {
                 holder.checkBox.setChecked(true);
             holder.checkBox.setChecked(false);
         }
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -22,6 +22,6 @@ public class RingtoneClickListener implements View.OnClickListener {
                 holder.checkBox.setChecked(true);
             holder.checkBox.setChecked(false);
         }
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 }

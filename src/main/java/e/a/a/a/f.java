@@ -78,6 +78,18 @@ public class f implements d_2 {
         }
     }
 
+    @Override
+    public void a(g showcase, boolean dismissed) {
+        if (dismissed) {
+            f++;
+            a.b(f);
+            if (h != null) {
+                h.a(showcase, f);
+            }
+            b();
+        }
+    }
+
     public interface a_2 {
         void a(g s, int position);
     }

@@ -7,10 +7,10 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import b.b.k.l;
-import b.o.f;
-import b.o.i;
-import b.o.r;
-import b.o.s;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import c.e.b.a.a.n;
 import c.e.b.a.a.v.a_2;
@@ -29,12 +29,12 @@ import c.e.b.a.e.a.wl2;
 import c.e.b.a.e.a.yg2;
 import c.e.b.a.e.a.zk2;
 
-import app.components.AppOpenShowCallback;
+import app.ringtone.AppLockCallback;
 
 /**
  * Holds at most one loaded app-open ad and tries to show it when the onStart handler runs.
  */
-public class OpenAppManager implements Application.ActivityLifecycleCallbacks, i {
+public class OpenAppManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     public a_2.a_3 loadCallback;
     public Activity currentActivity;
@@ -49,7 +49,7 @@ public class OpenAppManager implements Application.ActivityLifecycleCallbacks, i
     public OpenAppManager(Application application) {
         this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
-        s.j.g.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public void loadAd() {
@@ -96,7 +96,7 @@ public class OpenAppManager implements Application.ActivityLifecycleCallbacks, i
     }
 
 
-    @r(f.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
 
         // An ad is shown only when one is loaded and none is currently showing. Otherwise a load
@@ -104,7 +104,7 @@ public class OpenAppManager implements Application.ActivityLifecycleCallbacks, i
         if(!isShowingAd && appOpenAd != null){
             Log.d("AppOpenManager","Will show ad.");
 
-            AppOpenShowCallback fullScreenContentCallback = new AppOpenShowCallback(this);
+            AppLockCallback fullScreenContentCallback = new AppLockCallback(this);
             Activity activity = currentActivity;
             ah2 ad = (ah2) appOpenAd;
             ad.b.b = fullScreenContentCallback;

@@ -47,10 +47,10 @@ public class CheckPatternLock extends i implements c.a.a.h.a_2 {
     public Intent serviceIntent;
     /**
      * Wrong-attempt state: values 1 and 2 show feedback, and anything above 2 starts the 30-second
-     * wait. Only the count == 2 branch changes it here.
+     * wait. Only the attempts == 2 branch changes it here.
      */
-    public int count = 1;
-    public long start_timing;
+    public int attempts = 1;
+    public long startTime;
     /**
      * Back-press counter used by onBackPressed.
      */
@@ -114,16 +114,16 @@ public class CheckPatternLock extends i implements c.a.a.h.a_2 {
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.postDelayed(new OpenMainTask(CheckPatternLock.this), 500);
             } else {
-                // This branch leaves count unchanged. The task is posted 300 ms out, so it runs
+                // This branch leaves attempts unchanged. The task is posted 300 ms out, so it runs
                 // while the 500 ms red feedback is still showing.
-                if (count == 1) {
+                if (attempts == 1) {
                     //pattern not match first time
                     Handler handler = new Handler(Looper.getMainLooper());
                     handler.postDelayed(new SafeResetPatternTask(this), 300);
                     showWrongPatternFeedback();
-                } else if (count > 1 && count <= 2) {
+                } else if (attempts > 1 && attempts <= 2) {
                     showWrongPatternFeedback();
-                    count = count + 1;
+                    attempts = attempts + 1;
                 } else {
                     // 30 seconds time start
                     timeText.setVisibility(View.VISIBLE);
@@ -141,14 +141,14 @@ public class CheckPatternLock extends i implements c.a.a.h.a_2 {
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.postDelayed(new OpenSettingsTask(CheckPatternLock.this), 500);
             } else {
-                if (count == 1) {
+                if (attempts == 1) {
                     //pattern not match first time
                     Handler handler = new Handler(Looper.getMainLooper());
                     handler.postDelayed(new RetryPatternTask(this), 300);
                     showWrongPatternFeedback();
-                } else if (count > 1 && count <= 2) {
+                } else if (attempts > 1 && attempts <= 2) {
                     showWrongPatternFeedback();
-                    count = count + 1;
+                    attempts = attempts + 1;
                 } else {
                     // 30 seconds time start
                     timeText.setVisibility(View.VISIBLE);
@@ -168,14 +168,14 @@ public class CheckPatternLock extends i implements c.a.a.h.a_2 {
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.postDelayed(new StartFullScreenTask(CheckPatternLock.this), 500);
             } else {
-                if (count == 1) {
+                if (attempts == 1) {
                     //pattern not match first time
                     Handler handler = new Handler(Looper.getMainLooper());
                     handler.postDelayed(new ResetPatternTask(this), 300);
                     showWrongPatternFeedback();
-                } else if (count > 1 && count <= 2) {
+                } else if (attempts > 1 && attempts <= 2) {
                     showWrongPatternFeedback();
-                    count = count + 1;
+                    attempts = attempts + 1;
                 } else {
                     // 30 seconds time start
                     timeText.setVisibility(View.VISIBLE);

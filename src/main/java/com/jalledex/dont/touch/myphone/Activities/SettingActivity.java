@@ -9,7 +9,6 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -344,10 +343,7 @@ public class SettingActivity extends i {
         // The dialog and adapter are rebuilt on every call, each time from the same timerOptions
         // list. The list order is the order the options appear in.
         timerRecyclerView = mView.findViewById(R.id.timer_recyclerview);
-        AlertController.b_2 params = builder.a;
-        params.o = mView;
-        params.n = 0;
-        params.p = false;
+        builder.setView(mView);
 
         // AlertDialog
         Dialog dialog=builder.a();

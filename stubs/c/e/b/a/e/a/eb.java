@@ -1,0 +1,7 @@
+package c.e.b.a.e.a;
+
+/**
+ * Stand-in for the mobile ads SDK's adapter creator: there are no adapters.
+ */
+public class eb {
+}

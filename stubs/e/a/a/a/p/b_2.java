@@ -1,0 +1,21 @@
+package e.a.a.a.p;
+
+import android.graphics.Rect;
+import android.view.View;
+
+/**
+ * Replacement for the showcase library's view target: the bounds of a view on screen.
+ */
+public class b_2 {
+    private final View view;
+
+    public b_2(View view) {
+        this.view = view;
+    }
+
+    public Rect a() {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return new Rect(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight());
+    }
+}
