@@ -12,7 +12,7 @@ for scope in main test; do
     dir=$target/aar/$(basename "$aar" .aar)
     mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qo "$jar" -d "$classes" -x 'META-INF/*'
+      [ -f "$jar" ] && unzip -qo "$jar" -d "$classes"
     done
     if [ $scope = main ]; then
       [ -d "$dir/res" ] && res+=(-S "$dir/res")

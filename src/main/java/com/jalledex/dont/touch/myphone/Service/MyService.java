@@ -139,8 +139,8 @@ public class MyService extends Service implements SensorEventListener, Runnable 
         if (sensorManager != null) {
             sensorManager.unregisterListener(this);
         }
+        // release() also stops it, and unlike stop() is allowed when the sound failed to load.
         if (player != null) {
-            player.stop();
             player.release();
         }
         if (vibrator != null) {
