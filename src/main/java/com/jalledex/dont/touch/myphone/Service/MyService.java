@@ -9,6 +9,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
@@ -108,11 +109,18 @@ public class MyService extends Service implements SensorEventListener, Runnable 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && prefs.readFlag("flashlightValue_off").equals("ON")) {
             cameraManager = (CameraManager) getSystemService(CAMERA_SERVICE);
             try {
-                torchId = cameraManager.getCameraIdList()[0];
+                // The torch is the first camera with a flash unit; with none, nothing blinks.
+                for (String id : cameraManager.getCameraIdList()) {
+                    if (torchId == null && Boolean.TRUE.equals(cameraManager.getCameraCharacteristics(id).get(CameraCharacteristics.FLASH_INFO_AVAILABLE))) {
+                        torchId = id;
+                    }
+                }
             } catch (CameraAccessException e) {
                 e.printStackTrace();
             }
-            handler.post(this);
+            if (torchId != null) {
+                handler.post(this);
+            }
         }
         startActivity(new Intent(this, MainActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));

@@ -2,6 +2,7 @@ package com.jalledex.dont.touch.myphone.Service;
 
 import android.content.Intent;
 import android.hardware.SensorManager;
+import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -43,9 +44,15 @@ public class MyServiceTest {
         sm = (SensorManager) getApplication().getSystemService(SENSOR_SERVICE);
         shadowOf(sm).addSensor(ShadowSensor.newInstance(TYPE_ACCELEROMETER));
         cm = (CameraManager) getApplication().getSystemService(CAMERA_SERVICE);
-        shadowOf(cm).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
-        cm.setTorchMode("0", false);
+        camera("0", true);
         p = new PrefsStore(getApplication());
+    }
+
+    void camera(String id, boolean flash) throws Exception {
+        CameraCharacteristics c = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(c).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, flash);
+        shadowOf(cm).addCamera(id, c);
+        cm.setTorchMode(id, false);
     }
 
     void sound(Uri u) {
@@ -100,7 +107,7 @@ public class MyServiceTest {
     }
 
     @Test
-    public void smallMovesAndFlagsOffGiveChosenSoundOnly() {
+    public void smallMovesFlagsOffAndCamerasWithoutFlashGiveChosenSoundOnly() throws Exception {
         Uri u = Uri.parse("content://media/internal/audio/media/7");
         p.writeStringNow("Player", "ON");
         p.writeStringNow("RINGTONE", u.toString());
@@ -117,5 +124,19 @@ public class MyServiceTest {
         pass(250);
         assertFalse(vibrating());
         assertFalse(shadowOf(cm).getTorchMode("0"));
+        p.writeStringNow("flashlightValue_off", "ON");
+        shadowOf(cm).removeCamera("0");
+        s = Robolectric.buildService(MyService.class).create().startCommand(0, 1).get();
+        s.startAlarm();
+        pass(500);
+        assertTrue(s.player.isPlaying());
+        camera("0", false);
+        camera("1", true);
+        Robolectric.buildService(MyService.class).create().startCommand(0, 1).get().startAlarm();
+        pass(0);
+        assertFalse(shadowOf(cm).getTorchMode("0"));
+        assertTrue(shadowOf(cm).getTorchMode("1"));
+        pass(500);
+        assertFalse(shadowOf(cm).getTorchMode("0") || shadowOf(cm).getTorchMode("1"));
     }
 }
