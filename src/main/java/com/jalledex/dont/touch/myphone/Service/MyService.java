@@ -111,8 +111,9 @@ public class MyService extends Service implements SensorEventListener, Runnable 
             try {
                 // The torch is the first camera with a flash unit; with none, nothing blinks.
                 for (String id : cameraManager.getCameraIdList()) {
-                    if (torchId == null && Boolean.TRUE.equals(cameraManager.getCameraCharacteristics(id).get(CameraCharacteristics.FLASH_INFO_AVAILABLE))) {
+                    if (Boolean.TRUE.equals(cameraManager.getCameraCharacteristics(id).get(CameraCharacteristics.FLASH_INFO_AVAILABLE))) {
                         torchId = id;
+                        break;
                     }
                 }
             } catch (CameraAccessException e) {
