@@ -80,8 +80,8 @@ public class MainActivity extends i {
         // status bar.
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        // Single shared update manager instance
-        if (InAppUpdateManager.m == null) {
+        // Single shared update manager instance, made anew for each new activity
+        if (InAppUpdateManager.m == null || InAppUpdateManager.m.k != this) {
             InAppUpdateManager.m = new InAppUpdateManager(this, 9999);
         }
         updateManager = InAppUpdateManager.m;
@@ -319,7 +319,8 @@ public class MainActivity extends i {
     }
 
     public void Feedback(View view) {
-        // The catch turns a missing mail handler into a toast instead of a crash.
+        // Sent through the chooser alone; the catch turns a failure to start it into a toast
+        // instead of a crash.
         try {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@support.example"});
@@ -327,7 +328,6 @@ public class MainActivity extends i {
             intent.putExtra(Intent.EXTRA_TEXT, "message");
             intent.setType("message/jjjj");
             startActivity(Intent.createChooser(intent, "Choose an Email client :"));
-            startActivity(intent);
         } catch (Exception e) {
             Toast.makeText(this, "Your device doesnot support mail", Toast.LENGTH_SHORT).show();
         }

@@ -54,5 +54,7 @@ public class AdsAndUpdateTest {
         c.get().onActivityResult(9999, 0, null);
         c.resume();
         assertEquals(up + "," + up, logs("InAppUpdateManager"));
+        c.recreate();
+        assertSame(c.get(), c.get().updateManager.k);
     }
 }

@@ -117,8 +117,8 @@ public class MainActivityTest {
         assertEquals("text/plain", i.getType());
         assertEquals(W + a.getPackageName(), i.getStringExtra(EXTRA_TEXT));
         click(a, "Feedback");
-        assertEquals(ACTION_SEND, s.getNextStartedActivity().getAction());
         assertEquals(ACTION_CHOOSER, s.getNextStartedActivity().getAction());
+        assertNull(s.getNextStartedActivity());
         s.checkActivities(true);
         click(a, "Feedback");
         assertEquals("Your device doesnot support mail", ShadowToast.getTextOfLatestToast());

@@ -229,7 +229,9 @@ public class SettingActivity extends i {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 // Changing the checkbox state from inside its own listener does not fire it again,
-                // because the box already holds the state being set.
+                // because the box already holds the state being set. A refresh that only brings
+                // the box in line with the stored value has nothing to toggle.
+                if (preferences.readFlag("vibrateValue_off").equals(b ? "ON" : "OFF")) return;
                 if (interstitialAd.a())
                 {
                     interstitialAd.f();
@@ -454,8 +456,8 @@ public class SettingActivity extends i {
     public void onResume() {
         super.onResume();
         // Pattern_lock and RingTone_Set can change the stored flags while this screen is hidden,
-        // so the icons are redrawn on every return. The vibrate listener is attached by now, so a
-        // stored value that differs from the checkbox will fire it.
+        // so the icons are redrawn on every return. The vibrate listener is attached by now, but a
+        // box set to the stored value leaves that value as it is.
         refreshFlashlightIcon();
         refreshPatternLockIcon();
         refreshVibrateCheckBox();

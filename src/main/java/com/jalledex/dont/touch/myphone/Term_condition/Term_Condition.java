@@ -174,11 +174,11 @@ switch (requestCode) {
 
 case 0:
 
-// Only the first result decides, which is the storage write permission from the request order in
-// AcceptClick.
-if (grantResults.length > 0
+// As in AcceptClick, storage write, storage read and camera must all be granted.
+if (grantResults.length > 2
 
-&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+&& grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED
+&& grantResults[2] == PackageManager.PERMISSION_GRANTED) {
 
 prefs.writeStringNow("FirstTimeRUN","OFF");
     Intent intent1=new Intent(getApplicationContext(), IntroSilder.class);

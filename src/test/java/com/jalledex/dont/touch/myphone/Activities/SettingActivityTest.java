@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.jalledex.dont.touch.myphone.Screens.*;
@@ -59,6 +60,11 @@ public class SettingActivityTest {
             shows(a, i == 1);
             for (int k = 1; k < 4; k++) assertEquals(i == 0 ? "OFF" : "ON", p().readFlag(f[k]));
         }
+        ActivityController<SettingActivity> c = Robolectric.buildActivity(SettingActivity.class).setup();
+        p().writeStringNow(f[3], "OFF");
+        c.pause().resume();
+        assertEquals("OFF", p().readFlag(f[3]));
+        assertFalse(c.get().vibrateCheckBox.isChecked());
     }
 
     @Test

@@ -42,18 +42,19 @@ public class TermConditionTest {
     }
 
     @Test
-    public void acceptWithoutPermissionsAsksAndFirstResultDecides() {
+    public void acceptWithoutPermissionsAsksAndAllResultsDecide() {
         Term_Condition a = Robolectric.setupActivity(Term_Condition.class);
         click(a, "Accept");
         assertEquals(0, shadowOf(a).getLastRequestedPermission().requestCode);
         assertArrayEquals(P, shadowOf(a).getLastRequestedPermission().requestedPermissions);
         shadowOf(getApplication()).clearNextStartedActivities();
         a.onRequestPermissionsResult(0, P, new int[]{-1, 0, 0});
+        a.onRequestPermissionsResult(0, P, new int[]{0, -1, -1});
         a.onRequestPermissionsResult(0, P, new int[0]);
         a.onRequestPermissionsResult(1, P, new int[]{0, 0, 0});
         assertNull(shadowOf(a).getNextStartedActivity());
         assertEquals("", a.prefs.readFlag("FirstTimeRUN"));
-        a.onRequestPermissionsResult(0, P, new int[]{0, -1, -1});
+        a.onRequestPermissionsResult(0, P, new int[]{0, 0, 0});
         assertEquals("OFF", a.prefs.readFlag("FirstTimeRUN"));
         next(IntroSilder.class);
     }
