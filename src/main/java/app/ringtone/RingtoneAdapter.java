@@ -3,6 +3,7 @@ package app.ringtone;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.CountDownTimer;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,6 +31,7 @@ public class RingtoneAdapter extends RecyclerView.Adapter {
     public ArrayList<Integer> checkedPositions = new ArrayList<>();
     public Uri ringtoneUri;
     public MediaPlayer player;
+    public CountDownTimer previewTimer;
     public PrefsStore prefs;
 
     public RingtoneAdapter(Context context, ArrayList<Ringtone> ringtones) {
@@ -70,12 +72,13 @@ public class RingtoneAdapter extends RecyclerView.Adapter {
         String ringtoneName = prefs.readFlag("nameofrington");
         Log.d("TAG", "onBindViewHolder: "+ringtoneName);
         Log.d("TAG", "onBindViewHolder: "+ringtones.get(position).name);
+        viewHolder.checkBox.setOnCheckedChangeListener(null);
         if (ringtoneName.equals(ringtones.get(position).name))
             viewHolder.checkBox.setChecked(true);
         else
             viewHolder.checkBox.setChecked(false);
-            // Runs for every row whatever the if/else above chose. Listeners are attached after
-            // setChecked, so on a new holder restoring the saved state starts no preview.
+            // Runs for every row whatever the if/else above chose. The check listener is detached
+            // before setChecked and attached after it, so restoring the saved state starts no preview.
             viewHolder.checkBox.setOnClickListener(new RingtoneClickListener(this, position, viewHolder));
             viewHolder.checkBox.setOnCheckedChangeListener(new RingtoneCheckListener(this, position));
     }

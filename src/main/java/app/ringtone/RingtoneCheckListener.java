@@ -21,10 +21,12 @@ public class RingtoneCheckListener implements CompoundButton.OnCheckedChangeList
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        // 302 (0x12e) marks a preview in progress; it is stopped on any check change, including an
-        // uncheck.
+        // 302 (0x12e) marks a preview in progress; it is stopped, with its timer, and released on
+        // any check change, including an uncheck.
         if (adapter.playState== 302) {
+            adapter.previewTimer.cancel();
             adapter.player.stop();
+            adapter.player.release();
             adapter.playState = 0;
         }
 
@@ -39,7 +41,7 @@ public class RingtoneCheckListener implements CompoundButton.OnCheckedChangeList
                 adapter.player.prepare();
                 // The preview lasts about 4 s: start is called on each 1 s tick, and the player
                 // stops when the timer ends.
-                new CountDownTimer(4000, 1000) {
+                adapter.previewTimer = new CountDownTimer(4000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         adapter.player.start();
