@@ -81,9 +81,7 @@ public class MainActivity extends i {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // Single shared update manager instance, made anew for each new activity
-        if (InAppUpdateManager.m == null || InAppUpdateManager.m.k != this) {
-            InAppUpdateManager.m = new InAppUpdateManager(this, 9999);
-        }
+        InAppUpdateManager.m = new InAppUpdateManager(this, 9999);
         updateManager = InAppUpdateManager.m;
         updateManager.h = true;
         updateManager.g = d.a.a.a.a.a_2.IMMEDIATE;
