@@ -80,7 +80,7 @@ public class MainActivity extends i {
         // status bar.
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        // Single shared update manager instance, made anew for each new activity
+        // The shared update manager instance, made anew for each new activity
         InAppUpdateManager.m = new InAppUpdateManager(this, 9999);
         updateManager = InAppUpdateManager.m;
         updateManager.h = true;
