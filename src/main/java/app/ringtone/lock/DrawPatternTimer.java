@@ -3,6 +3,8 @@ package app.ringtone.lock;
 import android.os.CountDownTimer;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.jalledex.dont.touch.myphone.Activities.CheckPatternLock;
 import com.jalledex.dont.touch.myphone.R;
 
@@ -28,7 +30,7 @@ public class DrawPatternTimer extends CountDownTimer {
         activity.timeText.setVisibility(View.VISIBLE);
         activity.tryAgainText.setText("Try again");
         activity.patternLockView.setVisibility(View.GONE); // Hide pattern lock until timer finishes
-        activity.patternLockView.setCorrectStateColor(b.i.e.a_2.b(activity, R.color.red)); // Change pattern lock color to red
+        activity.patternLockView.setCorrectStateColor(ContextCompat.getColor(activity, R.color.red)); // Change pattern lock color to red
         activity.profileImage.setImageDrawable(activity.getDrawable(R.drawable.incorrect_icon)); // Change profile image to incorrect
         activity.timeText.setText(activity.startTime +"");
     }

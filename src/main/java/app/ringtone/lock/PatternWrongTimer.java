@@ -2,6 +2,8 @@ package app.ringtone.lock;
 
 import android.os.CountDownTimer;
 
+import androidx.core.content.ContextCompat;
+
 import com.jalledex.dont.touch.myphone.Activities.Pattern_lock;
 import com.jalledex.dont.touch.myphone.R;
 
@@ -18,7 +20,7 @@ public class PatternWrongTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         activity.tryAgainText.setText("Try again");
-        activity.patternLockView.setCorrectStateColor(b.i.e.a_2.b(activity, R.color.red));
+        activity.patternLockView.setCorrectStateColor(ContextCompat.getColor(activity, R.color.red));
         activity.profileImage.setImageDrawable(activity.getDrawable(R.drawable.incorrect_icon));
     }
     @Override

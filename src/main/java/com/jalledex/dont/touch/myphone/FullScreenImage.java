@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.Arrays;
@@ -16,7 +16,7 @@ import java.util.Arrays;
 /**
  * Shows the newest intruder photo full screen, or a line of text when there is none yet.
  */
-public class FullScreenImage extends i {
+public class FullScreenImage extends AppCompatActivity {
     public ImageView fullImage;
     public TextView noImage;
     public File picture;

@@ -26,9 +26,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
 import b.b.k.l;
-import b.i.e.a_2;
 
 import c.e.b.a.a.c_2;
 import c.e.b.a.a.f;
@@ -58,7 +59,7 @@ import java.util.Objects;
  * Main screen with a single on/off switch that starts or stops MyService, plus ad, update and
  * permission prompts.
  */
-public class MainActivity extends i {
+public class MainActivity extends AppCompatActivity {
     public List<Intent> autoStartIntents = new ArrayList<>();
     public ImageView switchImage;
     public static NotificationManager notificationManager;
@@ -176,11 +177,11 @@ public class MainActivity extends i {
         // The initial switch picture comes from the stored flag. onResume then replaces it based
         // on whether the service is actually running.
         if (preferences.readFlag("SwitchValue").equals("OFF")) {
-            switchImage.setImageDrawable(a_2.d(MainActivity.this, R.drawable.off_button));
+            switchImage.setImageDrawable(ContextCompat.getDrawable(MainActivity.this, R.drawable.off_button));
             offText.setVisibility(View.GONE);
             onText.setVisibility(View.VISIBLE);
         } else {
-            switchImage.setImageDrawable(a_2.d(MainActivity.this, R.drawable.on_button));
+            switchImage.setImageDrawable(ContextCompat.getDrawable(MainActivity.this, R.drawable.on_button));
             onText.setVisibility(View.GONE);
             offText.setVisibility(View.VISIBLE);
         }
@@ -191,7 +192,7 @@ public class MainActivity extends i {
                 // startCountdown only starts a timer when that flag is "ON".
                 if (preferences.readFlag("SwitchValue").equals("OFF")) {
                     preferences.readCount("SET_TIMER");
-                    switchImage.setImageDrawable(a_2.d(MainActivity.this, R.drawable.off_button));
+                    switchImage.setImageDrawable(ContextCompat.getDrawable(MainActivity.this, R.drawable.off_button));
                     offText.setVisibility(View.GONE);
                     onText.setVisibility(View.VISIBLE);
                     preferences.writeStringNow("SwitchValue", "ON");
@@ -247,7 +248,7 @@ public class MainActivity extends i {
                     stopService(serviceIntent);
                     preferences.writeStringNow("SwitchValue", "OFF");
                     preferences.writeStringNow("Service_on_Pattern_off", "OFF");
-                    switchImage.setImageDrawable(a_2.d(MainActivity.this, R.drawable.on_button));
+                    switchImage.setImageDrawable(ContextCompat.getDrawable(MainActivity.this, R.drawable.on_button));
                     offText.setVisibility(View.VISIBLE);
                     onText.setVisibility(View.GONE);
                 }
@@ -467,11 +468,11 @@ public class MainActivity extends i {
         Boolean bool = isServiceRunning(MyService.class);
         if (bool) {
 
-            switchImage.setImageDrawable(a_2.d(MainActivity.this, R.drawable.off_button));
+            switchImage.setImageDrawable(ContextCompat.getDrawable(MainActivity.this, R.drawable.off_button));
             offText.setVisibility(View.GONE);
             onText.setVisibility(View.VISIBLE);
         } else {
-            switchImage.setImageDrawable(a_2.d(MainActivity.this, R.drawable.on_button));
+            switchImage.setImageDrawable(ContextCompat.getDrawable(MainActivity.this, R.drawable.on_button));
             offText.setVisibility(View.VISIBLE);
             onText.setVisibility(View.GONE);
         }

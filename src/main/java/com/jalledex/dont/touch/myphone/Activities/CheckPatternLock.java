@@ -10,7 +10,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import b.b.k.l;
 
 import app.camera.preview.CameraController;
@@ -36,7 +37,7 @@ import java.util.List;
  * Lock screen that asks for the saved pattern before switching OFF whichever protection flag is
  * ON.
  */
-public class CheckPatternLock extends i implements c.a.a.h.a_2 {
+public class CheckPatternLock extends AppCompatActivity implements c.a.a.h.a_2 {
 
     public TextView textTv, timeText, waitText, tryAgainText;
     public String password;
@@ -106,7 +107,7 @@ public class CheckPatternLock extends i implements c.a.a.h.a_2 {
                 prefs.writeStringNow("PATTERN_ON", "OFF");
                 serviceIntent.setAction("stop_foreground_action");
                 stopService(serviceIntent);
-                patternLockView.setCorrectStateColor(b.i.e.a_2.b(this, R.color.white));
+                patternLockView.setCorrectStateColor(ContextCompat.getColor(this, R.color.white));
                 profileImage.setImageDrawable(getDrawable(R.drawable.correct_icon));
                 prefs.writeStringNow("SwitchValue", "OFF");
                 // The 500 ms delay keeps the white state and correct icon on screen before
@@ -135,7 +136,7 @@ public class CheckPatternLock extends i implements c.a.a.h.a_2 {
         } else if (isServiceActive.equals("ON")) {
             if (l.j.M0(patternLockView, pattern).equalsIgnoreCase(password)) {
                 prefs.writeStringNow("SERVICE_ON", "OFF");
-                patternLockView.setCorrectStateColor(b.i.e.a_2.b(this, R.color.white));
+                patternLockView.setCorrectStateColor(ContextCompat.getColor(this, R.color.white));
                 profileImage.setImageDrawable(getDrawable(R.drawable.correct_icon));
 
                 Handler handler = new Handler(Looper.getMainLooper());
@@ -163,7 +164,7 @@ public class CheckPatternLock extends i implements c.a.a.h.a_2 {
             patternLockView.setInputEnabled(false);
             if (l.j.M0(patternLockView, pattern).equalsIgnoreCase(password)) {
                 prefs.writeStringNow("pic_SERVICE_ON", "OFF");
-                patternLockView.setCorrectStateColor(b.i.e.a_2.b(this, R.color.white));
+                patternLockView.setCorrectStateColor(ContextCompat.getColor(this, R.color.white));
                 profileImage.setImageDrawable(getDrawable(R.drawable.correct_icon));
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.postDelayed(new StartFullScreenTask(CheckPatternLock.this), 500);
@@ -199,7 +200,7 @@ public class CheckPatternLock extends i implements c.a.a.h.a_2 {
             public void onTick(long millisUntilFinished) {
                 //incorrect pattern
                 tryAgainText.setText("Try again");
-                patternLockView.setCorrectStateColor(b.i.e.a_2.b(CheckPatternLock.this, R.color.red));
+                patternLockView.setCorrectStateColor(ContextCompat.getColor(CheckPatternLock.this, R.color.red));
                 profileImage.setImageDrawable(getDrawable(R.drawable.incorrect_icon));
             }
 

@@ -9,7 +9,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import b.b.k.l;
 
 import app.prefs.store.PrefsStore;
@@ -26,7 +27,7 @@ import java.util.List;
  * Records a new pattern by drawing it and then confirming it. When a pattern is already saved, it
  * can also accept the old pattern and clear it for re-entry.
  */
-public class Pattern_lock extends i implements c.a.a.h.a_2 {
+public class Pattern_lock extends AppCompatActivity implements c.a.a.h.a_2 {
 
     public ImageView profileImage;
     public PatternLockView patternLockView;
@@ -103,7 +104,7 @@ public class Pattern_lock extends i implements c.a.a.h.a_2 {
                 firstPass = l.j.M0(patternLockView, pattern);
                 titleText.setText("Confirm again");
                 prefs.writeStringNow("firstTimePattern", "ON");
-                profileImage.setImageDrawable(b.i.e.a_2.d(this, R.drawable.man_user));
+                profileImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.man_user));
             } else if (l.j.M0(patternLockView, pattern).equalsIgnoreCase(firstPass)) {
                 patternLockView.setViewMode(0);
                 titleText.setText("Your Password is Confirm");
@@ -116,7 +117,7 @@ public class Pattern_lock extends i implements c.a.a.h.a_2 {
                 //after  successfully  confirm Pattern
                 prefs.writeStringNow("pattern_lockValue_Off", "ON");
                 prefs.writeStringNow("firstTimePattern", "ON");
-                profileImage.setImageDrawable(b.i.e.a_2.d(this, R.drawable.correct_icon));
+                profileImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.correct_icon));
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.postDelayed(new OpenSettingsFromLockTask(Pattern_lock.this), 500);
 
@@ -134,7 +135,7 @@ public class Pattern_lock extends i implements c.a.a.h.a_2 {
                 firstPass = l.j.M0(patternLockView, pattern);
                 titleText.setText("Confirm again");
                 tryAgainText.setText("Draw Pattern");
-                profileImage.setImageDrawable(b.i.e.a_2.d(this, R.drawable.man_user));
+                profileImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.man_user));
             } else if (l.j.M0(patternLockView, pattern).equalsIgnoreCase(firstPass)) {
                 patternLockView.setViewMode(0);
                 titleText.setText("Your Password is Confirm");
@@ -143,7 +144,7 @@ public class Pattern_lock extends i implements c.a.a.h.a_2 {
                 prefs.writeString("OLD_PASSWORD", confirmPass);
                 //after  successfully  confirm Pattern
                 prefs.writeStringNow("firstTimePattern", "ON");
-                profileImage.setImageDrawable(b.i.e.a_2.d(this, R.drawable.correct_icon));
+                profileImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.correct_icon));
                 Handler handler = new Handler(Looper.getMainLooper());
                 // Waits 1400 ms here, against 500 ms in the block above, before
                 // OpenSettingsFromLockTaskAlt runs.
@@ -159,7 +160,7 @@ public class Pattern_lock extends i implements c.a.a.h.a_2 {
             String new_pass = l.j.M0(patternLockView, pattern);
             // Uses equals, so case matters here, unlike the setup comparisons.
             if (reset_flag.equals("ON") && old_password.equals(new_pass)) {
-                patternLockView.setCorrectStateColor(b.i.e.a_2.b(this, R.color.white));
+                patternLockView.setCorrectStateColor(ContextCompat.getColor(this, R.color.white));
                 profileImage.setImageDrawable(getDrawable(R.drawable.correct_icon));
                 titleText.setText("Please Enter New Password");
                 //On password reset

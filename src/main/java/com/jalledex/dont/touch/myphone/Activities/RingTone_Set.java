@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ringtone.Ringtone;
 import app.ringtone.RingtoneAdapter;
@@ -18,7 +18,7 @@ import com.jalledex.dont.touch.myphone.R;
 
 import java.util.ArrayList;
 
-public class RingTone_Set extends i {
+public class RingTone_Set extends AppCompatActivity {
     public RecyclerView ringtoneList;
     /**
      * Static, so it outlives the activity. It is cleared in onCreate so that reopening the screen

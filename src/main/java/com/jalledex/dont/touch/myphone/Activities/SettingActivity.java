@@ -12,8 +12,9 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.h;
-import b.b.k.i;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import b.b.k.l;
 
 import c.e.b.a.a.a0.c_2;
@@ -34,7 +35,7 @@ import java.util.ArrayList;
  * PrefsStore as the string "ON" or "OFF", and the icons and checkbox are redrawn from those
  * strings.
  */
-public class SettingActivity extends i {
+public class SettingActivity extends AppCompatActivity {
     // ImageVeiw
     public ImageView patternLockButton, patternLockOffButton, flashlightButton, alarmButton, ringtoneImage;
 
@@ -190,12 +191,12 @@ public class SettingActivity extends i {
                         // "ON" becomes "OFF" here. The drawables match refreshPatternLockIcon:
                         // "OFF" shows flashlight_button and anything else shows
                         // pattern_lock_button.
-                        patternLockOffButton.setImageDrawable(b.i.e.a_2.d(SettingActivity.this, R.drawable.flashlight_button));
+                        patternLockOffButton.setImageDrawable(ContextCompat.getDrawable(SettingActivity.this, R.drawable.flashlight_button));
                         preferences.writeStringNow("pattern_lockValue_Off","OFF");
                     }
                     else
                     {
-                        patternLockOffButton.setImageDrawable(b.i.e.a_2.d(SettingActivity.this, R.drawable.pattern_lock_button));
+                        patternLockOffButton.setImageDrawable(ContextCompat.getDrawable(SettingActivity.this, R.drawable.pattern_lock_button));
                         preferences.writeStringNow("pattern_lockValue_Off","ON");
                     }
                 }
@@ -211,12 +212,12 @@ public class SettingActivity extends i {
                         }
                         else if (pattern_value.equals("ON"))
                         {
-                            patternLockOffButton.setImageDrawable(b.i.e.a_2.d(SettingActivity.this, R.drawable.flashlight_button));
+                            patternLockOffButton.setImageDrawable(ContextCompat.getDrawable(SettingActivity.this, R.drawable.flashlight_button));
                             preferences.writeStringNow("pattern_lockValue_Off","OFF");
                         }
                         else
                         {
-                            patternLockOffButton.setImageDrawable(b.i.e.a_2.d(SettingActivity.this, R.drawable.pattern_lock_button));
+                            patternLockOffButton.setImageDrawable(ContextCompat.getDrawable(SettingActivity.this, R.drawable.pattern_lock_button));
                             preferences.writeStringNow("pattern_lockValue_Off","ON");
                         }
                     }
@@ -285,10 +286,10 @@ public class SettingActivity extends i {
                     String flag = preferences.readFlag("flashlightValue_off");
                     // Any value other than "OFF" is treated as on and is written back as "OFF".
                     if (flag.equals("OFF")) {
-                        flashlightButton.setImageDrawable(b.i.e.a_2.d(SettingActivity.this, R.drawable.pattern_lock_button));
+                        flashlightButton.setImageDrawable(ContextCompat.getDrawable(SettingActivity.this, R.drawable.pattern_lock_button));
                         preferences.writeStringNow("flashlightValue_off", "ON");
                     } else {
-                        flashlightButton.setImageDrawable(b.i.e.a_2.d(SettingActivity.this, R.drawable.flashlight_button));
+                        flashlightButton.setImageDrawable(ContextCompat.getDrawable(SettingActivity.this, R.drawable.flashlight_button));
                         preferences.writeStringNow("flashlightValue_off", "OFF");
                     }
                     // flash_light_on is set to true after either direction of the toggle.
@@ -300,10 +301,10 @@ public class SettingActivity extends i {
                     public void l() {
                         String flag = preferences.readFlag("flashlightValue_off");
                         if (flag.equals("OFF")) {
-                            flashlightButton.setImageDrawable(b.i.e.a_2.d(SettingActivity.this, R.drawable.pattern_lock_button));
+                            flashlightButton.setImageDrawable(ContextCompat.getDrawable(SettingActivity.this, R.drawable.pattern_lock_button));
                             preferences.writeStringNow("flashlightValue_off", "ON");
                         } else {
-                            flashlightButton.setImageDrawable(b.i.e.a_2.d(SettingActivity.this, R.drawable.flashlight_button));
+                            flashlightButton.setImageDrawable(ContextCompat.getDrawable(SettingActivity.this, R.drawable.flashlight_button));
                             preferences.writeStringNow("flashlightValue_off", "OFF");
                         }
                         preferences.editor.putBoolean("flash_light_on", true);
@@ -338,7 +339,7 @@ public class SettingActivity extends i {
     public void TimerSet(View view) { 
 
         // AlertDialog of Timer
-        h.a_2 builder=new h.a_2(this);
+        AlertDialog.Builder builder=new AlertDialog.Builder(this);
 
         // Dialog content
         View mView = getLayoutInflater().inflate(R.layout.set_timer, null);
@@ -348,7 +349,7 @@ public class SettingActivity extends i {
         builder.setView(mView);
 
         // AlertDialog
-        Dialog dialog=builder.a();
+        Dialog dialog=builder.create();
 
         // Grid LayoutManager
         GridLayoutManager manager = new GridLayoutManager(this, 1);
@@ -370,9 +371,9 @@ public class SettingActivity extends i {
         String value = preferences.readFlag("flashlightValue_off");
         // Only an exact "OFF" shows the off icon. Every other value shows pattern_lock_button.
         if (value.equals("OFF")) {
-            flashlightButton.setImageDrawable(b.i.e.a_2.d(SettingActivity.this, R.drawable.flashlight_button));
+            flashlightButton.setImageDrawable(ContextCompat.getDrawable(SettingActivity.this, R.drawable.flashlight_button));
         } else {
-            flashlightButton.setImageDrawable(b.i.e.a_2.d(SettingActivity.this, R.drawable.pattern_lock_button));
+            flashlightButton.setImageDrawable(ContextCompat.getDrawable(SettingActivity.this, R.drawable.pattern_lock_button));
         }
     }
 
@@ -382,9 +383,9 @@ public class SettingActivity extends i {
         // This uses the same icon mapping as the pattern-lock-off click handler, so the icon
         // agrees with the stored value after onResume.
         if (value.equals("OFF")) {
-            patternLockOffButton.setImageDrawable(b.i.e.a_2.d(SettingActivity.this, R.drawable.flashlight_button));
+            patternLockOffButton.setImageDrawable(ContextCompat.getDrawable(SettingActivity.this, R.drawable.flashlight_button));
         } else {
-            patternLockOffButton.setImageDrawable(b.i.e.a_2.d(SettingActivity.this, R.drawable.pattern_lock_button));
+            patternLockOffButton.setImageDrawable(ContextCompat.getDrawable(SettingActivity.this, R.drawable.pattern_lock_button));
         }
 
     }

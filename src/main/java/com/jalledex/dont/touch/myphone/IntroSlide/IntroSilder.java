@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import b.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jalledex.dont.touch.myphone.MainActivity;
 import com.jalledex.dont.touch.myphone.R;
@@ -15,7 +15,7 @@ import com.jalledex.dont.touch.myphone.R;
  * Intro slides shown after the terms: Next walks the slides, the last Next or Skip opens
  * MainActivity.
  */
-public class IntroSilder extends i {
+public class IntroSilder extends AppCompatActivity {
     public static final String[] slides = {
             "Turn the switch on and put your phone down. If anyone moves it, a loud alarm goes off.",
             "In Settings choose the ringtone, a delay before the alarm arms, vibration and flashlight.",

@@ -7,7 +7,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
-import b.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.prefs.store.PrefsStore;
 
@@ -18,7 +20,7 @@ import com.jalledex.dont.touch.myphone.R;
  * Terms screen shown on launch until acceptance is stored as "FirstTimeRUN" = "OFF"; after that it
  * forwards straight to the intro slides.
  */
-public class Term_Condition extends i {
+public class Term_Condition extends AppCompatActivity {
 
 @Override
 
@@ -129,12 +131,12 @@ finishAffinity();
  */
 public  void AcceptClick(View view) {
 
-    boolean WriteExternalPermission = b.i.e.a_2.a(Term_Condition.this, permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+    boolean WriteExternalPermission = ContextCompat.checkSelfPermission(Term_Condition.this, permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
-    boolean ReadExternalPermission = b.i.e.a_2.a(Term_Condition.this, permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+    boolean ReadExternalPermission = ContextCompat.checkSelfPermission(Term_Condition.this, permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
 
-    boolean CameraPermission = b.i.e.a_2.a(Term_Condition.this, permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+    boolean CameraPermission = ContextCompat.checkSelfPermission(Term_Condition.this, permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
 
 
 
@@ -149,7 +151,7 @@ if (WriteExternalPermission && ReadExternalPermission &&CameraPermission) {
 }
 
 else{
-    b.i.d.a_2.l(Term_Condition.this,new String[] {permission.WRITE_EXTERNAL_STORAGE,permission.READ_EXTERNAL_STORAGE,permission.CAMERA},0);
+    ActivityCompat.requestPermissions(Term_Condition.this,new String[] {permission.WRITE_EXTERNAL_STORAGE,permission.READ_EXTERNAL_STORAGE,permission.CAMERA},0);
 }
 
 }
