@@ -8,28 +8,30 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.andrognito.patternlockview.listener.PatternLockViewListener;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Replacement for the pattern lock view library's view: a 3x3 grid of dots over the view's
- * size; one touch stroke over the dots builds the pattern, which is reported to the listeners in r.
+ * size; one touch stroke over the dots builds the pattern, which is reported to the listeners.
  */
 public class PatternLockView extends View {
 
     /** One dot of the grid. */
-    public static class c_2 {
-        public final int a, b;
+    public static class Dot {
+        public final int row, column;
 
-        c_2(int row, int column) {
-            a = row;
-            b = column;
+        Dot(int row, int column) {
+            this.row = row;
+            this.column = column;
         }
     }
 
-    public final List<c.a.a.h.a_2> r = new ArrayList<>();
-    private final List<c_2> pattern = new ArrayList<>();
-    private final c_2[] dots = new c_2[9];
+    public final List<PatternLockViewListener> listeners = new ArrayList<>();
+    private final List<Dot> pattern = new ArrayList<>();
+    private final Dot[] dots = new Dot[9];
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int mode, correctColor = 0xFFEEEEEE;
     private boolean inputEnabled = true;
@@ -41,7 +43,7 @@ public class PatternLockView extends View {
     public PatternLockView(Context context, AttributeSet attrs) {
         super(context, attrs);
         for (int i = 0; i < 9; i++) {
-            dots[i] = new c_2(i / 3, i % 3);
+            dots[i] = new Dot(i / 3, i % 3);
         }
         paint.setStrokeWidth(8 * getResources().getDisplayMetrics().density);
         paint.setStrokeCap(Paint.Cap.ROUND);
@@ -63,7 +65,7 @@ public class PatternLockView extends View {
     }
 
     /** Clears the pattern without telling the listeners. */
-    public void k() {
+    public void clearPattern() {
         pattern.clear();
         invalidate();
     }
@@ -76,12 +78,12 @@ public class PatternLockView extends View {
         return (getHeight() - getPaddingTop() - getPaddingBottom()) / 3f;
     }
 
-    private float x(c_2 dot) {
-        return getPaddingLeft() + (dot.b + 0.5f) * cellWidth();
+    private float x(Dot dot) {
+        return getPaddingLeft() + (dot.column + 0.5f) * cellWidth();
     }
 
-    private float y(c_2 dot) {
-        return getPaddingTop() + (dot.a + 0.5f) * cellHeight();
+    private float y(Dot dot) {
+        return getPaddingTop() + (dot.row + 0.5f) * cellHeight();
     }
 
     @Override
@@ -94,26 +96,26 @@ public class PatternLockView extends View {
             mode = 0;
             if (!pattern.isEmpty()) {
                 pattern.clear();
-                for (c.a.a.h.a_2 listener : r) {
-                    listener.c();
+                for (PatternLockViewListener listener : listeners) {
+                    listener.onCleared();
                 }
             }
-            for (c.a.a.h.a_2 listener : r) {
-                listener.d();
+            for (PatternLockViewListener listener : listeners) {
+                listener.onStarted();
             }
         }
         float radius = Math.min(cellWidth(), cellHeight()) / 3;
-        for (c_2 dot : dots) {
+        for (Dot dot : dots) {
             if (!pattern.contains(dot) && Math.hypot(event.getX() - x(dot), event.getY() - y(dot)) <= radius) {
                 pattern.add(dot);
-                for (c.a.a.h.a_2 listener : r) {
-                    listener.b(pattern);
+                for (PatternLockViewListener listener : listeners) {
+                    listener.onProgress(pattern);
                 }
             }
         }
         if (action == MotionEvent.ACTION_UP && !pattern.isEmpty()) {
-            for (c.a.a.h.a_2 listener : r) {
-                listener.a(pattern);
+            for (PatternLockViewListener listener : listeners) {
+                listener.onComplete(pattern);
             }
         }
         invalidate();
@@ -124,13 +126,13 @@ public class PatternLockView extends View {
     protected void onDraw(Canvas canvas) {
         int color = mode == 2 ? Color.RED : correctColor;
         float dotRadius = Math.min(cellWidth(), cellHeight()) / 10;
-        for (c_2 dot : dots) {
+        for (Dot dot : dots) {
             paint.setColor(pattern.contains(dot) ? color : Color.GRAY);
             canvas.drawCircle(x(dot), y(dot), dotRadius, paint);
         }
         paint.setColor(color);
         for (int i = 1; i < pattern.size(); i++) {
-            c_2 from = pattern.get(i - 1), to = pattern.get(i);
+            Dot from = pattern.get(i - 1), to = pattern.get(i);
             canvas.drawLine(x(from), y(from), x(to), y(to), paint);
         }
     }

@@ -44,6 +44,6 @@ public class DrawPatternTimer extends CountDownTimer {
         activity.tryAgainText.setText("Draw Pattern");
         activity.timeText.setVisibility(View.GONE);
         activity.patternLockView.setVisibility(View.VISIBLE); // Draw pattern after timer finish
-        activity.patternLockView.k();
+        activity.patternLockView.clearPattern();
     }
 }

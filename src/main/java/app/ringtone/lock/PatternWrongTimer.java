@@ -25,6 +25,6 @@ public class PatternWrongTimer extends CountDownTimer {
     }
     @Override
     public void onFinish() {
-        activity.patternLockView.k();
+        activity.patternLockView.clearPattern();
     }
 }

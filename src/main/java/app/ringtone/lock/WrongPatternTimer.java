@@ -42,6 +42,6 @@ public class WrongPatternTimer extends CountDownTimer {
         activity.timeText.setVisibility(View.GONE);
 //      show pattern lock
         activity.patternLockView.setVisibility(View.VISIBLE);
-        activity.patternLockView.k();
+        activity.patternLockView.clearPattern();
     }
 }

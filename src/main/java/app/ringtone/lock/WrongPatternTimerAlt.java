@@ -41,6 +41,6 @@ public class WrongPatternTimerAlt extends CountDownTimer {
         activity.timeText.setVisibility(View.GONE);
         //show pattern lock
         activity.patternLockView.setVisibility(View.VISIBLE);
-        activity.patternLockView.k();
+        activity.patternLockView.clearPattern();
     }
 }

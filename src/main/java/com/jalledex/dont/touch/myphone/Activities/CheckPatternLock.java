@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import b.b.k.l;
 
 import app.camera.preview.CameraController;
 import app.prefs.store.PrefsStore;
@@ -27,6 +26,8 @@ import app.ringtone.lock.WrongPatternTimer;
 import app.ringtone.lock.WrongPatternTimerAlt;
 
 import com.andrognito.patternlockview.PatternLockView;
+import com.andrognito.patternlockview.listener.PatternLockViewListener;
+import com.andrognito.patternlockview.utils.PatternLockUtils;
 import com.jalledex.dont.touch.myphone.MainActivity;
 import com.jalledex.dont.touch.myphone.R;
 import com.jalledex.dont.touch.myphone.Service.MyService;
@@ -37,7 +38,7 @@ import java.util.List;
  * Lock screen that asks for the saved pattern before switching OFF whichever protection flag is
  * ON.
  */
-public class CheckPatternLock extends AppCompatActivity implements c.a.a.h.a_2 {
+public class CheckPatternLock extends AppCompatActivity implements PatternLockViewListener {
 
     public TextView textTv, timeText, waitText, tryAgainText;
     public String password;
@@ -76,22 +77,22 @@ public class CheckPatternLock extends AppCompatActivity implements c.a.a.h.a_2 {
         timeText.setVisibility(View.GONE);
         // Read once here, so a password saved while this screen is open is not seen.
         password = prefs.readValue("MY_PASSWORD");
-        patternLockView.r.add(this);
+        patternLockView.listeners.add(this);
 
 
     }
 
     @Override
-    public void d() {
+    public void onStarted() {
     }
 
     @Override
-    public void b(List<PatternLockView.c_2> progressPattern) {
+    public void onProgress(List<PatternLockView.Dot> progressPattern) {
         //Pattern in progress
     }
 
     @Override
-    public void a(List<PatternLockView.c_2> pattern) {
+    public void onComplete(List<PatternLockView.Dot> pattern) {
         //Pattern completed
         String isPatternActive = prefs.readFlag("PATTERN_ON");
         String isServiceActive = prefs.readFlag("SERVICE_ON");
@@ -103,7 +104,7 @@ public class CheckPatternLock extends AppCompatActivity implements c.a.a.h.a_2 {
         if (isPatternActive.equals("ON")) {
             // The string made from the drawn pattern is compared with the saved password ignoring
             // case.
-            if (l.j.M0(patternLockView, pattern).equalsIgnoreCase(password)) {
+            if (PatternLockUtils.patternToString(patternLockView, pattern).equalsIgnoreCase(password)) {
                 prefs.writeStringNow("PATTERN_ON", "OFF");
                 serviceIntent.setAction("stop_foreground_action");
                 stopService(serviceIntent);
@@ -134,7 +135,7 @@ public class CheckPatternLock extends AppCompatActivity implements c.a.a.h.a_2 {
                 }
             }
         } else if (isServiceActive.equals("ON")) {
-            if (l.j.M0(patternLockView, pattern).equalsIgnoreCase(password)) {
+            if (PatternLockUtils.patternToString(patternLockView, pattern).equalsIgnoreCase(password)) {
                 prefs.writeStringNow("SERVICE_ON", "OFF");
                 patternLockView.setCorrectStateColor(ContextCompat.getColor(this, R.color.white));
                 profileImage.setImageDrawable(getDrawable(R.drawable.correct_icon));
@@ -162,7 +163,7 @@ public class CheckPatternLock extends AppCompatActivity implements c.a.a.h.a_2 {
             // Input is switched off before the comparison in this branch only; the other two
             // branches leave it on.
             patternLockView.setInputEnabled(false);
-            if (l.j.M0(patternLockView, pattern).equalsIgnoreCase(password)) {
+            if (PatternLockUtils.patternToString(patternLockView, pattern).equalsIgnoreCase(password)) {
                 prefs.writeStringNow("pic_SERVICE_ON", "OFF");
                 patternLockView.setCorrectStateColor(ContextCompat.getColor(this, R.color.white));
                 profileImage.setImageDrawable(getDrawable(R.drawable.correct_icon));
@@ -187,13 +188,13 @@ public class CheckPatternLock extends AppCompatActivity implements c.a.a.h.a_2 {
     }
 
     @Override
-    public void c() {
+    public void onCleared() {
 
     }
 
     /**
      * Shows the red wrong-pattern state for 500 ms. onTick fires about every 100 ms, so the same
-     * text, colour and icon are set roughly five times. onFinish then calls patternLockView.k().
+     * text, colour and icon are set roughly five times. onFinish then clears the pattern.
      */
     public final void showWrongPatternFeedback() {
         new CountDownTimer(500, 100) {
@@ -205,7 +206,7 @@ public class CheckPatternLock extends AppCompatActivity implements c.a.a.h.a_2 {
             }
 
             public void onFinish() {
-                patternLockView.k();
+                patternLockView.clearPattern();
 
             }
 

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import b.b.k.l;
 
 import app.prefs.store.PrefsStore;
 import app.ringtone.lock.OpenSettingsFromLockTask;
@@ -19,6 +18,8 @@ import app.ringtone.lock.OpenSettingsFromLockTaskAlt;
 import app.ringtone.lock.PatternWrongTimer;
 
 import com.andrognito.patternlockview.PatternLockView;
+import com.andrognito.patternlockview.listener.PatternLockViewListener;
+import com.andrognito.patternlockview.utils.PatternLockUtils;
 import com.jalledex.dont.touch.myphone.R;
 
 import java.util.List;
@@ -27,7 +28,7 @@ import java.util.List;
  * Records a new pattern by drawing it and then confirming it. When a pattern is already saved, it
  * can also accept the old pattern and clear it for re-entry.
  */
-public class Pattern_lock extends AppCompatActivity implements c.a.a.h.a_2 {
+public class Pattern_lock extends AppCompatActivity implements PatternLockViewListener {
 
     public ImageView profileImage;
     public PatternLockView patternLockView;
@@ -69,23 +70,23 @@ public class Pattern_lock extends AppCompatActivity implements c.a.a.h.a_2 {
                 }
             }
         });
-        patternLockView.r.add(this);
+        patternLockView.listeners.add(this);
 
 
 
     }
 
     @Override
-    public void d() {
+    public void onStarted() {
     }
 
     @Override
-    public void b(List<PatternLockView.c_2> progressPattern) {
+    public void onProgress(List<PatternLockView.Dot> progressPattern) {
         //Pattern in progress
     }
 
     @Override
-    public void a(List<PatternLockView.c_2> pattern) {
+    public void onComplete(List<PatternLockView.Dot> pattern) {
         //Pattern completed
 
         String fromPatternAsFirst = prefs.readFlag("patternID");
@@ -101,14 +102,14 @@ public class Pattern_lock extends AppCompatActivity implements c.a.a.h.a_2 {
             if (counOfPass.equals("OFF")) {
 
                 patternLockView.setViewMode(0);
-                firstPass = l.j.M0(patternLockView, pattern);
+                firstPass = PatternLockUtils.patternToString(patternLockView, pattern);
                 titleText.setText("Confirm again");
                 prefs.writeStringNow("firstTimePattern", "ON");
                 profileImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.man_user));
-            } else if (l.j.M0(patternLockView, pattern).equalsIgnoreCase(firstPass)) {
+            } else if (PatternLockUtils.patternToString(patternLockView, pattern).equalsIgnoreCase(firstPass)) {
                 patternLockView.setViewMode(0);
                 titleText.setText("Your Password is Confirm");
-                confirmPass = l.j.M0(patternLockView, pattern);
+                confirmPass = PatternLockUtils.patternToString(patternLockView, pattern);
                 tryAgainText.setText("Draw Pattern");
                 // Both keys get the same pattern; OLD_PASSWORD is what the reset check compares
                 // against.
@@ -132,14 +133,14 @@ public class Pattern_lock extends AppCompatActivity implements c.a.a.h.a_2 {
             if (counOfPass.equals("OFF")) {
                 prefs.writeStringNow("firstTimePattern", "ON");
                 patternLockView.setViewMode(0);
-                firstPass = l.j.M0(patternLockView, pattern);
+                firstPass = PatternLockUtils.patternToString(patternLockView, pattern);
                 titleText.setText("Confirm again");
                 tryAgainText.setText("Draw Pattern");
                 profileImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.man_user));
-            } else if (l.j.M0(patternLockView, pattern).equalsIgnoreCase(firstPass)) {
+            } else if (PatternLockUtils.patternToString(patternLockView, pattern).equalsIgnoreCase(firstPass)) {
                 patternLockView.setViewMode(0);
                 titleText.setText("Your Password is Confirm");
-                confirmPass = l.j.M0(patternLockView, pattern);
+                confirmPass = PatternLockUtils.patternToString(patternLockView, pattern);
                 prefs.writeString("MY_PASSWORD", confirmPass);
                 prefs.writeString("OLD_PASSWORD", confirmPass);
                 //after  successfully  confirm Pattern
@@ -157,7 +158,7 @@ public class Pattern_lock extends AppCompatActivity implements c.a.a.h.a_2 {
         if (prefs.readFlag("reset_triger").equals("ON")) {
             String reset_flag = prefs.readFlag("reset_triger");
             String old_password = prefs.readValue("OLD_PASSWORD");
-            String new_pass = l.j.M0(patternLockView, pattern);
+            String new_pass = PatternLockUtils.patternToString(patternLockView, pattern);
             // Uses equals, so case matters here, unlike the setup comparisons.
             if (reset_flag.equals("ON") && old_password.equals(new_pass)) {
                 patternLockView.setCorrectStateColor(ContextCompat.getColor(this, R.color.white));
@@ -186,7 +187,7 @@ public class Pattern_lock extends AppCompatActivity implements c.a.a.h.a_2 {
     }
 
     @Override
-    public void c() {
-        patternLockView.k();
+    public void onCleared() {
+        patternLockView.clearPattern();
     }
 }

@@ -1,4 +1,4 @@
-package c.a.a.h;
+package com.andrognito.patternlockview.listener;
 
 import com.andrognito.patternlockview.PatternLockView;
 
@@ -7,16 +7,16 @@ import java.util.List;
 /**
  * Replacement for the pattern lock view library's listener: told about each stage of a drawing.
  */
-public interface a_2 {
+public interface PatternLockViewListener {
     /** A drawing started. */
-    void d();
+    void onStarted();
 
     /** A dot was added; the pattern so far. */
-    void b(List<PatternLockView.c_2> progress);
+    void onProgress(List<PatternLockView.Dot> progress);
 
     /** The finger was lifted with at least one dot drawn. */
-    void a(List<PatternLockView.c_2> pattern);
+    void onComplete(List<PatternLockView.Dot> pattern);
 
     /** A new drawing cleared the old pattern. */
-    void c();
+    void onCleared();
 }
