@@ -1,18 +1,17 @@
 package app.ringtone;
 
-import c.e.b.a.a.a_2;
-import c.e.b.a.a.l;
-
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.jalledex.dont.touch.myphone.OpenAppManager;
 
 /**
  * Keeps the shared static isShowingAd flag in step with this manager's ad.
  */
-public class AppLockCallback extends l {
+public class AppLockCallback extends FullScreenContentCallback {
     public final OpenAppManager manager;
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // The used ad is dropped and the flag cleared before loadAd, so a fresh ad replaces it.
         manager.appOpenAd = null;
         OpenAppManager.isShowingAd = false;
@@ -20,8 +19,8 @@ public class AppLockCallback extends l {
     }
 
     @Override
-    public void c() { OpenAppManager.isShowingAd = true; }
+    public void onAdShowedFullScreenContent() { OpenAppManager.isShowingAd = true; }
     public AppLockCallback(OpenAppManager manager) { this.manager = manager; }
     @Override
-    public void b(a_2 error) {}
+    public void onAdFailedToShowFullScreenContent(AdError error) {}
 }

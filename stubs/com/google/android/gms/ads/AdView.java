@@ -4,8 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.e.b.a.a.f;
-
 /**
  * Stand-in for the mobile ads SDK's banner view: an empty view that never loads an ad.
  */
@@ -19,6 +17,6 @@ public class AdView extends View {
     }
 
     /** Loads an ad: nothing is loaded. */
-    public void a(f request) {
+    public void loadAd(AdRequest request) {
     }
 }

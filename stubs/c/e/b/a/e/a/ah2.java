@@ -2,14 +2,15 @@ package c.e.b.a.e.a;
 
 import android.os.RemoteException;
 
-import c.e.b.a.a.l;
-import c.e.b.a.a.v.a_2;
 import c.e.b.a.c.b_2;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Stand-in for the mobile ads SDK's app-open ad: no load succeeds, so none is ever made or shown.
  */
-public abstract class ah2 extends a_2 {
+public abstract class ah2 extends AppOpenAd {
     public Show a;
     public Callbacks b;
 
@@ -20,6 +21,6 @@ public abstract class ah2 extends a_2 {
 
     /** Holds the full-screen content callback. */
     public static class Callbacks {
-        public l b;
+        public FullScreenContentCallback b;
     }
 }

@@ -2,7 +2,7 @@ package c.e.b.a.e.a;
 
 import android.os.RemoteException;
 
-import c.e.b.a.a.n;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Stand-in for the mobile ads SDK's app-open ad manager: every load ends in a load error handed to
@@ -22,6 +22,6 @@ public class nm2 {
 
     /** Loads: there is no ad, so the listener gets a load error. */
     public void x3(jo2 request) throws RemoteException {
-        a.a.a(new n());
+        a.a.onAppOpenAdFailedToLoad(new LoadAdError());
     }
 }

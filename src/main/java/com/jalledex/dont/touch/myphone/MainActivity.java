@@ -29,11 +29,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import b.b.k.l;
 
-import c.e.b.a.a.c_2;
-import c.e.b.a.a.f;
-import c.e.b.a.a.m;
 import c.e.b.c.a.a.d_2;
 
 import app.update.listeners.b_2;
@@ -44,7 +40,11 @@ import app.components.RateUsClickListener;
 import app.components.SwitchTimer;
 import app.prefs.store.PrefsStore;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.jalledex.dont.touch.myphone.Activities.CheckPatternLock;
 import com.jalledex.dont.touch.myphone.Activities.SettingActivity;
 import com.jalledex.dont.touch.myphone.Service.MyService;
@@ -71,7 +71,7 @@ public class MainActivity extends AppCompatActivity {
     public LinearLayout timeLayout;
     public PrefsStore preferences;
     public AdView adView;
-    public m interstitialAd;
+    public InterstitialAd interstitialAd;
     public InAppUpdateManager updateManager;
 
     @Override
@@ -160,16 +160,16 @@ public class MainActivity extends AppCompatActivity {
         cameraImage = findViewById(R.id.camera);
         timerText = findViewById(R.id.show_timer);
         adView = findViewById(R.id.adView);
-        l.j.r0(this, status1 -> {
+        MobileAds.initialize(this, status1 -> {
 
         });
         adView = findViewById(R.id.adView);
-        interstitialAd = new m(MainActivity.this);
-        interstitialAd.d(getString(R.string.interstitial));
-        f adRequest = new f(new f.a_2());
-        interstitialAd.b(adRequest);
-        f adRequest2 = new f(new f.a_2());
-        adView.a(adRequest2);
+        interstitialAd = new InterstitialAd(MainActivity.this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial));
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        interstitialAd.loadAd(adRequest);
+        AdRequest adRequest2 = new AdRequest(new AdRequest.Builder());
+        adView.loadAd(adRequest2);
 
         serviceIntent = new Intent(MainActivity.this, MyService.class);
         isServiceRunning(MyService.class);
@@ -202,35 +202,35 @@ public class MainActivity extends AppCompatActivity {
                     // then call startForeground within a few seconds. Older versions use
                     // startService.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        // When interstitialAd.a() is true, the service is not started here. It is
-                        // started only by the listener passed to interstitialAd.c below, which
+                        // When an interstitial is loaded, the service is not started here. It is
+                        // started only by the listener passed to setAdListener below, which
                         // performs the same steps. Keep both paths identical.
-                        if (interstitialAd.a()) {
-                            interstitialAd.f();
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         } else {
                             serviceIntent.setAction("star_foreground_action");
                             startForegroundService(serviceIntent);
                             startCountdown(MainActivity.this);
                         }
-                        interstitialAd.c(new c_2() {
+                        interstitialAd.setAdListener(new AdListener() {
                             @Override
-                            public void l() {
+                            public void onAdClosed() {
                                 serviceIntent.setAction("star_foreground_action");
                                 startForegroundService(serviceIntent);
                                 startCountdown(MainActivity.this);
                             }
                         });
                     } else {
-                        if (interstitialAd.a()) {
-                            interstitialAd.f();
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         } else {
                             serviceIntent.setAction("star_foreground_action");
                             startService(serviceIntent);
                             startCountdown(MainActivity.this);
                         }
-                        interstitialAd.c(new c_2() {
+                        interstitialAd.setAdListener(new AdListener() {
                             @Override
-                            public void l() {
+                            public void onAdClosed() {
                                 serviceIntent.setAction("star_foreground_action");
                                 startService(serviceIntent);
                                 startCountdown(MainActivity.this);
@@ -333,10 +333,10 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void SettingButton(View view) {
-        // Same split as the switch: if interstitialAd.a() is true, navigation happens only in the
+        // Same split as the switch: if an interstitial is loaded, navigation happens only in the
         // listener below. Keep both copies of the pattern-lock check in sync.
-        if (interstitialAd.a()) {
-            interstitialAd.f();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             String patternLockValue = preferences.readFlag("pattern_lockValue_Off");
             String onOffButton = preferences.readFlag("SwitchValue");
@@ -355,9 +355,9 @@ public class MainActivity extends AppCompatActivity {
             }
         }
 
-        interstitialAd.c(new c_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void l() {
+            public void onAdClosed() {
                 String patternLockValue = preferences.readFlag("pattern_lockValue_Off");
                 String onOffButton = preferences.readFlag("SwitchValue");
                 String password = preferences.readValue("MY_PASSWORD");
@@ -389,8 +389,8 @@ public class MainActivity extends AppCompatActivity {
     public void ShowPicture(View view) {
         // Same structure as SettingButton, but it leads to FullScreenImage and writes
         // pic_SERVICE_ON instead.
-        if (interstitialAd.a()) {
-            interstitialAd.f();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             String patternLockValue = preferences.readFlag("pattern_lockValue_Off");
             String onOffButton = preferences.readFlag("SwitchValue");
@@ -405,9 +405,9 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         }
-        interstitialAd.c(new c_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void l() {
+            public void onAdClosed() {
                 String patternLockValue = preferences.readFlag("pattern_lockValue_Off");
                 String onOffButton = preferences.readFlag("SwitchValue");
                 String password = preferences.readValue("MY_PASSWORD");

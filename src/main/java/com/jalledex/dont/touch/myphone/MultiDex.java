@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
-import b.b.k.l;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * The Application class for the app. MultiDex is installed before any other application code runs.
@@ -20,7 +20,7 @@ public class MultiDex extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        l.j.r0(this, status -> Log.e("TAG","Loaded Ads"));
+        MobileAds.initialize(this, status -> Log.e("TAG","Loaded Ads"));
        // No reference is kept. The manager stays alive through the lifecycle callbacks it
        // registers.
        new OpenAppManager(this);

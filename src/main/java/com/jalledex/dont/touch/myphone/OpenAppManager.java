@@ -6,14 +6,11 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 
-import b.b.k.l;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import c.e.b.a.a.n;
-import c.e.b.a.a.v.a_2;
 import c.e.b.a.b.l.d_2;
 import c.e.b.a.c.b_2;
 import c.e.b.a.e.a.ah2;
@@ -31,14 +28,18 @@ import c.e.b.a.e.a.zk2;
 
 import app.ringtone.AppLockCallback;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Holds at most one loaded app-open ad and tries to show it when the onStart handler runs.
  */
 public class OpenAppManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
-    public a_2.a_3 loadCallback;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public Activity currentActivity;
-    public a_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     /**
      * Static, so the flag is shared by every instance.
      */
@@ -60,15 +61,15 @@ public class OpenAppManager implements Application.ActivityLifecycleCallbacks, L
         }
 
         loadCallback =
-                new a_2.a_3() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void b(a_2 ad) {
+                    public void onAppOpenAdLoaded(AppOpenAd ad) {
                         // The loaded ad is stored here and read by onStart.
                         appOpenAd = ad;
                     }
 
                     @Override
-                    public void a(n loadAdError) {
+                    public void onAppOpenAdFailedToLoad(LoadAdError loadAdError) {
                         Log.d("AppOpenManager","error in loading");
                     }
                 };
@@ -76,8 +77,8 @@ public class OpenAppManager implements Application.ActivityLifecycleCallbacks, L
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         jo2 request =
                 new jo2(requestBuilder);
-        l.j.q(application, "Context cannot be null.");
-        l.j.q("ca-app-pub-0000000000000000/0000000000", "adUnitId cannot be null.");
+        Preconditions.checkNotNull(application, "Context cannot be null.");
+        Preconditions.checkNotNull("ca-app-pub-0000000000000000/0000000000", "adUnitId cannot be null.");
         eb adapterCreator = new eb();
         try {
             bl2 adSize = bl2.i();

@@ -15,14 +15,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import b.b.k.l;
 
-import c.e.b.a.a.a0.c_2;
-import c.e.b.a.a.f;
-import c.e.b.a.a.m;
 import app.core.shared.lib.main.TimerAdapter;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.jalledex.dont.touch.myphone.MainActivity;
 import com.jalledex.dont.touch.myphone.R;
@@ -46,7 +48,7 @@ public class SettingActivity extends AppCompatActivity {
     public RecyclerView timerRecyclerView;
 
     // Interstitial Ads
-    public m interstitialAd;
+    public InterstitialAd interstitialAd;
     public AdView adView;
 
     // Strings
@@ -78,10 +80,10 @@ public class SettingActivity extends AppCompatActivity {
         timerOptions.add("1 minute");
 
         // Interstitial Ads
-        interstitialAd = new m(this);
-        interstitialAd.d(getString(R.string.interstitial));
-        f request = new f(new f.a_2());
-        interstitialAd.b(request);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial));
+        AdRequest request = new AdRequest(new AdRequest.Builder());
+        interstitialAd.loadAd(request);
 
         // PrefsStore
         preferences=new PrefsStore(this);
@@ -101,14 +103,14 @@ public class SettingActivity extends AppCompatActivity {
         adView=findViewById(R.id.myAdView);
 
         // Admob Banner
-        l.j.r0(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.e.b.a.a.a0.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
         adView = findViewById(R.id.myAdView);
-        f ad_Request = new f(new f.a_2());
-        adView.a(ad_Request);
+        AdRequest ad_Request = new AdRequest(new AdRequest.Builder());
+        adView.loadAd(ad_Request);
 
 
         // Tap Target Properties
@@ -146,20 +148,20 @@ public class SettingActivity extends AppCompatActivity {
         patternLockButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Every handler here has the same shape. When a() is true, f() is called instead
-                // of the action. The same action is also registered through c(), so it can run
-                // later from there. Edit both copies together.
-                if (interstitialAd.a())
+                // Every handler here has the same shape. When isLoaded() is true, show() is called
+                // instead of the action. The same action is also registered through setAdListener(),
+                // so it can run later from there. Edit both copies together.
+                if (interstitialAd.isLoaded())
                 {
-                    interstitialAd.f();
+                    interstitialAd.show();
                 }
                 else
                 {
                   openPatternLock(SettingActivity.this);
                 }
-                interstitialAd.c(new c.e.b.a.a.c_2(){
+                interstitialAd.setAdListener(new AdListener(){
                     @Override
-                    public void l()
+                    public void onAdClosed()
                     {
                         openPatternLock(SettingActivity.this);
                     }
@@ -171,9 +173,9 @@ public class SettingActivity extends AppCompatActivity {
         patternLockOffButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (interstitialAd.a())
+                if (interstitialAd.isLoaded())
                 {
-                    interstitialAd.f();
+                    interstitialAd.show();
                 }
                 else
                 {
@@ -200,9 +202,9 @@ public class SettingActivity extends AppCompatActivity {
                         preferences.writeStringNow("pattern_lockValue_Off","ON");
                     }
                 }
-                interstitialAd.c(new c.e.b.a.a.c_2() {
+                interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void l() {
+                    public void onAdClosed() {
                         String first_String =preferences.readFlag("firstTimePattern");
                         String pattern_value=preferences.readFlag("pattern_lockValue_Off");
 
@@ -233,9 +235,9 @@ public class SettingActivity extends AppCompatActivity {
                 // because the box already holds the state being set. A refresh that only brings
                 // the box in line with the stored value has nothing to toggle.
                 if (preferences.readFlag("vibrateValue_off").equals(b ? "ON" : "OFF")) return;
-                if (interstitialAd.a())
+                if (interstitialAd.isLoaded())
                 {
-                    interstitialAd.f();
+                    interstitialAd.show();
                 }
                 else
                 {
@@ -253,9 +255,9 @@ public class SettingActivity extends AppCompatActivity {
                         preferences.writeStringNow("vibrateValue_off","ON");
                     }
                 }
-                interstitialAd.c(new c.e.b.a.a.c_2() {
+                interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void l() {
+                    public void onAdClosed() {
                         String vibrateValue=preferences.readFlag("vibrateValue_off");
                         if (vibrateValue.equals("ON"))
                         {
@@ -277,9 +279,9 @@ public class SettingActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                if (interstitialAd.a())
+                if (interstitialAd.isLoaded())
                 {
-                    interstitialAd.f();
+                    interstitialAd.show();
                 }
                 else
                 {
@@ -296,9 +298,9 @@ public class SettingActivity extends AppCompatActivity {
                     preferences.editor.putBoolean("flash_light_on", true);
                     preferences.editor.commit();
                 }
-                interstitialAd.c(new c.e.b.a.a.c_2() {
+                interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void l() {
+                    public void onAdClosed() {
                         String flag = preferences.readFlag("flashlightValue_off");
                         if (flag.equals("OFF")) {
                             flashlightButton.setImageDrawable(ContextCompat.getDrawable(SettingActivity.this, R.drawable.pattern_lock_button));
@@ -317,19 +319,19 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     public void RingTone(View view) {
-        if (interstitialAd.a())
+        if (interstitialAd.isLoaded())
         {
-            interstitialAd.f();
+            interstitialAd.show();
         }
         else
         {
-            // This opens the ringtone screen directly, with the same a()/f()/c() handling as the
-            // buttons.
+            // This opens the ringtone screen directly, with the same isLoaded()/show()/setAdListener()
+            // handling as the buttons.
             startActivity(new Intent(this,RingTone_Set.class));
         }
-        interstitialAd.c(new c.e.b.a.a.c_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void l() {
+            public void onAdClosed() {
                 Intent intent=new Intent(SettingActivity.this,RingTone_Set.class);
                 startActivity(intent);
             }

@@ -1,13 +1,13 @@
-package c.e.b.a.a;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for the mobile ads SDK's ad request: it carries nothing, since nothing is loaded.
  */
-public class f {
-    public f(a_2 builder) {
+public class AdRequest {
+    public AdRequest(Builder builder) {
     }
 
     /** The request's builder. */
-    public static class a_2 {
+    public static class Builder {
     }
 }

@@ -1,7 +1,7 @@
-package c.e.b.a.a;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for the mobile ads SDK's load error: every app-open load ends with one.
  */
-public class n {
+public class LoadAdError {
 }

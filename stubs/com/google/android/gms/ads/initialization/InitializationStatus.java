@@ -1,7 +1,7 @@
-package c.e.b.a.a.a0;
+package com.google.android.gms.ads.initialization;
 
 /**
  * Stand-in for the mobile ads SDK's initialisation status: there is nothing to report.
  */
-public class b_2 {
+public class InitializationStatus {
 }

@@ -1,7 +1,7 @@
-package c.e.b.a.a;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for the mobile ads SDK's ad error: never raised, since no ad is shown.
  */
-public class a_2 {
+public class AdError {
 }
