@@ -29,10 +29,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-
-import c.e.b.c.a.a.d_2;
-
-import app.update.listeners.b_2;
+import app.update.listeners.UpdateCheckListener;
 
 import app.components.BackDialogNoListener;
 import app.components.BackDialogYesListener;
@@ -45,10 +42,12 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.jalledex.dont.touch.myphone.Activities.CheckPatternLock;
 import com.jalledex.dont.touch.myphone.Activities.SettingActivity;
 import com.jalledex.dont.touch.myphone.Service.MyService;
 
+import eu.dkaratzas.android.inapp.update.Constants;
 import eu.dkaratzas.android.inapp.update.InAppUpdateManager;
 
 import java.util.ArrayList;
@@ -82,12 +81,12 @@ public class MainActivity extends AppCompatActivity {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // The shared update manager instance, made anew for each new activity
-        InAppUpdateManager.m = new InAppUpdateManager(this, 9999);
-        updateManager = InAppUpdateManager.m;
-        updateManager.h = true;
-        updateManager.g = d.a.a.a.a.a_2.IMMEDIATE;
+        InAppUpdateManager.instance = new InAppUpdateManager(this, 9999);
+        updateManager = InAppUpdateManager.instance;
+        updateManager.resumeUpdates = true;
+        updateManager.mode = Constants.UpdateMode.IMMEDIATE;
         // Check for an app update
-        ((d_2) updateManager.c_4).a().a(new b_2(updateManager, true));
+        ((AppUpdateManager) updateManager.appUpdateManager).getAppUpdateInfo().addOnSuccessListener(new UpdateCheckListener(updateManager, true));
 
         setContentView(R.layout.activity_main);
         timeLayout = findViewById(R.id.time_layout);
@@ -264,7 +263,7 @@ public class MainActivity extends AppCompatActivity {
         // Check for the update again when the update flow was cancelled
         if (requestCode == 9999) {
             if (resultCode == RESULT_CANCELED) {
-                ((d_2) updateManager.c_4).a().a(new b_2(updateManager, true));
+                ((AppUpdateManager) updateManager.appUpdateManager).getAppUpdateInfo().addOnSuccessListener(new UpdateCheckListener(updateManager, true));
                 Log.d("TAG", "Update flow failed! Result code: " + resultCode);
             }
         }

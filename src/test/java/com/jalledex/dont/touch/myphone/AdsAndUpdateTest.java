@@ -22,7 +22,7 @@ import static org.robolectric.RuntimeEnvironment.getApplication;
 public class AdsAndUpdateTest {
     @Before
     public void noManager() {
-        InAppUpdateManager.m = null;
+        InAppUpdateManager.instance = null;
     }
 
     static String logs(String tag) {
@@ -55,6 +55,6 @@ public class AdsAndUpdateTest {
         c.resume();
         assertEquals(up + "," + up, logs("InAppUpdateManager"));
         c.recreate();
-        assertSame(c.get(), c.get().updateManager.k);
+        assertSame(c.get(), c.get().updateManager.activity);
     }
 }

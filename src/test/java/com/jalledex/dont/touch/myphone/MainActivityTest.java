@@ -49,7 +49,7 @@ public class MainActivityTest {
 
     @Before
     public void reset() {
-        InAppUpdateManager.m = null;
+        InAppUpdateManager.instance = null;
         s = shadowOf(getApplication());
     }
 

@@ -49,7 +49,7 @@ public class CheckPatternLockTest {
 
     @Before
     public void lockOn() {
-        InAppUpdateManager.m = null;
+        InAppUpdateManager.instance = null;
         m = Robolectric.buildActivity(MainActivity.class).get();
         p = new PrefsStore(m);
         p.writeStringNow("SwitchValue", "ON");

@@ -40,7 +40,7 @@ public class MyServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        InAppUpdateManager.m = null;
+        InAppUpdateManager.instance = null;
         sm = (SensorManager) getApplication().getSystemService(SENSOR_SERVICE);
         shadowOf(sm).addSensor(ShadowSensor.newInstance(TYPE_ACCELEROMETER));
         cm = (CameraManager) getApplication().getSystemService(CAMERA_SERVICE);

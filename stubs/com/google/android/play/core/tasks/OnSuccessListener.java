@@ -1,9 +1,9 @@
-package c.e.b.c.a.f;
+package com.google.android.play.core.tasks;
 
 /**
  * Stand-in for the app store's task success listener.
  */
-public interface a_2 {
+public interface OnSuccessListener {
     /** The task succeeded with this result. */
-    void a(Object o);
+    void onSuccess(Object o);
 }

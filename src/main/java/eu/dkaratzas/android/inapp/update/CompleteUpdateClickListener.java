@@ -1,4 +1,4 @@
-package d.a.a.a.a;
+package eu.dkaratzas.android.inapp.update;
 
 import android.view.View;
 
@@ -9,22 +9,22 @@ import c.e.b.c.a.c.m;
 import c.e.b.c.a.c.o;
 import c.e.b.c.a.f.g;
 
-import eu.dkaratzas.android.inapp.update.InAppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
-public class d_2 implements View.OnClickListener {
+public class CompleteUpdateClickListener implements View.OnClickListener {
 
-    public final InAppUpdateManager b;
+    public final InAppUpdateManager manager;
 
-    public d_2(InAppUpdateManager manag) {
-        this.b = manag;
+    public CompleteUpdateClickListener(InAppUpdateManager manager) {
+        this.manager = manager;
     }
 
     @Override
     public void onClick(View v) {
-        // Throws ClassCastException if the manager's c_4 holds another type.
-        c.e.b.c.a.a.d_2 updateManager = (c.e.b.c.a.a.d_2) b.c_4;
-        c.e.b.c.a.a.e_2 updateService = updateManager.a;
-        String packageName = updateManager.c_4.getPackageName();
+        // Throws ClassCastException if the manager's appUpdateManager holds another type.
+        AppUpdateManager updateManager = (AppUpdateManager) manager.appUpdateManager;
+        c.e.b.c.a.a.e_2 updateService = updateManager.service;
+        String packageName = updateManager.context.getPackageName();
         c.e.b.c.a.a.e_2.d.a(4, "completeUpdate(%s)", new Object[]{packageName});
 
         // sends the complete-update request for this package to the update service
