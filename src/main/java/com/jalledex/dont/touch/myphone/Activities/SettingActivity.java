@@ -30,6 +30,9 @@ import com.jalledex.dont.touch.myphone.MainActivity;
 import com.jalledex.dont.touch.myphone.R;
 import app.prefs.store.PrefsStore;
 
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence;
+import uk.co.deanwild.materialshowcaseview.ShowcaseConfig;
+
 import java.util.ArrayList;
 
 /**
@@ -114,28 +117,28 @@ public class SettingActivity extends AppCompatActivity {
 
 
         // Tap Target Properties
-        e.a.a.a.m config = new e.a.a.a.m();
-        config.a = 500L; // show after sometime,1s=1000ms
+        ShowcaseConfig config = new ShowcaseConfig();
+        config.delay = 500L; // show after sometime,1s=1000ms
 
         // Tap Targets of the setting buttons
-        e.a.a.a.f tapTargetSequence = new e.a.a.a.f(this, "SHOWCASE_ID");
-        tapTargetSequence.e_4 = config;
-        tapTargetSequence.a(patternLockButton,"This Button allowed you to set pattern and Rest password option.","GOT IT");
-        tapTargetSequence.a(patternLockOffButton,"When your password is set you can Lock/Unlock the app Password service","GOT IT");
-        tapTargetSequence.a(flashlightButton,"If you want to OFF Flashlight you can OFF from here by default Flashlight is ON.","GOT IT");
-        tapTargetSequence.a(ringtoneImage,"This Button show Ringtone's and you can select any ringtone from here.","GOT IT");
-        tapTargetSequence.a(alarmButton,"This Button show a dialog box of time. So you can set timer for service.","GOT IT");
-        tapTargetSequence.a(vibrateCheckBox,"From this check box you can set vibration. By default vibration is ON.","GOT IT");
+        MaterialShowcaseSequence tapTargetSequence = new MaterialShowcaseSequence(this, "SHOWCASE_ID");
+        tapTargetSequence.config = config;
+        tapTargetSequence.addSequenceItem(patternLockButton,"This Button allowed you to set pattern and Rest password option.","GOT IT");
+        tapTargetSequence.addSequenceItem(patternLockOffButton,"When your password is set you can Lock/Unlock the app Password service","GOT IT");
+        tapTargetSequence.addSequenceItem(flashlightButton,"If you want to OFF Flashlight you can OFF from here by default Flashlight is ON.","GOT IT");
+        tapTargetSequence.addSequenceItem(ringtoneImage,"This Button show Ringtone's and you can select any ringtone from here.","GOT IT");
+        tapTargetSequence.addSequenceItem(alarmButton,"This Button show a dialog box of time. So you can set timer for service.","GOT IT");
+        tapTargetSequence.addSequenceItem(vibrateCheckBox,"From this check box you can set vibration. By default vibration is ON.","GOT IT");
 
         // Skip the targets already shown, then start the remaining ones
-        if (!tapTargetSequence.c || tapTargetSequence.a.a() != -1) {
-            if (tapTargetSequence.c && (tapTargetSequence.f = tapTargetSequence.a.a()) > 0) {
-                for (int skipped = 0; skipped < tapTargetSequence.f; skipped++) {
-                    tapTargetSequence.b.poll();
+        if (!tapTargetSequence.singleUse || tapTargetSequence.prefsManager.getSequenceStatus() != -1) {
+            if (tapTargetSequence.singleUse && (tapTargetSequence.sequencePosition = tapTargetSequence.prefsManager.getSequenceStatus()) > 0) {
+                for (int skipped = 0; skipped < tapTargetSequence.sequencePosition; skipped++) {
+                    tapTargetSequence.showcaseQueue.poll();
                 }
             }
-            if (tapTargetSequence.b.size() > 0) {
-                tapTargetSequence.b();
+            if (tapTargetSequence.showcaseQueue.size() > 0) {
+                tapTargetSequence.showNextItem();
             }
         }
 

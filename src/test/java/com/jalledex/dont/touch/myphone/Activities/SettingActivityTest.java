@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.prefs.store.PrefsStore;
 import com.jalledex.dont.touch.myphone.MainActivity;
 import com.jalledex.dont.touch.myphone.R;
-import e.a.a.a.g;
-import e.a.a.a.p.b_2;
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
+import uk.co.deanwild.materialshowcaseview.target.ViewTarget;
 import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,21 +98,21 @@ public class SettingActivityTest {
         assertEquals(60000, p().readCount("SET_TIMER"));
     }
 
-    g overlay(SettingActivity a) {
+    MaterialShowcaseView overlay(SettingActivity a) {
         pass(500);
         ViewGroup d = (ViewGroup) a.getWindow().getDecorView();
-        g s = null;
+        MaterialShowcaseView s = null;
         for (int i = 0; i < d.getChildCount(); i++)
-            if (d.getChildAt(i) instanceof g) {
+            if (d.getChildAt(i) instanceof MaterialShowcaseView) {
                 assertNull(s);
-                s = (g) d.getChildAt(i);
+                s = (MaterialShowcaseView) d.getChildAt(i);
             }
         return s;
     }
 
     void gotIt(SettingActivity a, int n) {
-        g s = overlay(a);
-        assertEquals(new b_2(a.findViewById(T[n])).a(), s.i.a());
+        MaterialShowcaseView s = overlay(a);
+        assertEquals(new ViewTarget(a.findViewById(T[n])).getBounds(), s.target.getBounds());
         ArrayList<View> v = new ArrayList<>();
         s.findViewsWithText(v, "GOT IT", View.FIND_VIEWS_WITH_TEXT);
         v.get(0).performClick();

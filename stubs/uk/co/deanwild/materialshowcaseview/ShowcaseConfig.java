@@ -1,9 +1,9 @@
-package e.a.a.a;
+package uk.co.deanwild.materialshowcaseview;
 
 /**
  * Replacement for the showcase library's config: settings copied onto each showcase.
  */
-public class m {
+public class ShowcaseConfig {
     /** Delay before a showcase appears, in ms. */
-    public long a;
+    public long delay;
 }

@@ -1,4 +1,4 @@
-package e.a.a.a.p;
+package uk.co.deanwild.materialshowcaseview.target;
 
 import android.graphics.Rect;
 import android.view.View;
@@ -6,14 +6,14 @@ import android.view.View;
 /**
  * Replacement for the showcase library's view target: the bounds of a view on screen.
  */
-public class b_2 {
+public class ViewTarget {
     private final View view;
 
-    public b_2(View view) {
+    public ViewTarget(View view) {
         this.view = view;
     }
 
-    public Rect a() {
+    public Rect getBounds() {
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         return new Rect(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight());

@@ -1,29 +1,29 @@
-package e.a.a.a.o;
+package uk.co.deanwild.materialshowcaseview.shape;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import e.a.a.a.p.b_2;
+import uk.co.deanwild.materialshowcaseview.target.ViewTarget;
 
 /**
  * Replacement for the showcase library's circle shape: a circle around the target, in screen
  * coordinates.
  */
-public class a_2 {
-    private final b_2 target;
+public class CircleShape {
+    private final ViewTarget target;
     private int padding;
 
-    public a_2(b_2 target) {
+    public CircleShape(ViewTarget target) {
         this.target = target;
     }
 
-    public void b(int padding) {
+    public void setPadding(int padding) {
         this.padding = padding;
     }
 
-    public void a(Canvas canvas, Paint paint) {
-        Rect bounds = target.a();
+    public void draw(Canvas canvas, Paint paint) {
+        Rect bounds = target.getBounds();
         canvas.drawCircle(bounds.centerX(), bounds.centerY(), Math.max(bounds.width(), bounds.height()) / 2f + padding, paint);
     }
 }

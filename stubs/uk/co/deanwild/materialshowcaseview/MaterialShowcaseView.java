@@ -1,4 +1,4 @@
-package e.a.a.a;
+package uk.co.deanwild.materialshowcaseview;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,25 +14,28 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import uk.co.deanwild.materialshowcaseview.shape.CircleShape;
+import uk.co.deanwild.materialshowcaseview.target.ViewTarget;
+
 /**
  * Replacement for the showcase library's showcase view: a dimmed overlay over the whole activity
  * that circles the target view and shows a title, a text and a dismiss button.
  */
-public class g extends FrameLayout {
-    public e.a.a.a.o.a_2 j;
-    public e.a.a.a.p.b_2 i;
-    public a_2 D;
-    public boolean F;
-    public int o = 10;
+public class MaterialShowcaseView extends FrameLayout {
+    public CircleShape shape;
+    public ViewTarget target;
+    public FadeAnimationFactory animationFactory;
+    public boolean revealAnimation;
+    public int shapePadding = 10;
     private long delay;
     private boolean dismissOnTouch;
-    private d_2 listener;
+    private IDetachedListener listener;
     private final LinearLayout panel;
     private final TextView title, content;
     private final Button button;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public g(Context context) {
+    public MaterialShowcaseView(Context context) {
         super(context);
         float density = getResources().getDisplayMetrics().density;
         setBackgroundColor(0xCC000000);
@@ -63,61 +66,61 @@ public class g extends FrameLayout {
     }
 
     /** Title text. */
-    public static void e(g showcase, String text) {
+    public static void setTitleText(MaterialShowcaseView showcase, String text) {
         showcase.title.setText(text);
     }
 
     /** Dismiss button text. */
-    public static void c(g showcase, String text) {
+    public static void setDismissText(MaterialShowcaseView showcase, String text) {
         showcase.button.setText(text);
     }
 
     /** Content text. */
-    public static void d(g showcase, String text) {
+    public static void setContentText(MaterialShowcaseView showcase, String text) {
         showcase.content.setText(text);
     }
 
     /** Whether a tap anywhere on the overlay dismisses it too. */
-    public static void a(g showcase, Boolean dismissOnTouch) {
+    public static void setDismissOnTouch(MaterialShowcaseView showcase, Boolean dismissOnTouch) {
         showcase.dismissOnTouch = dismissOnTouch;
     }
 
-    public void setTarget(e.a.a.a.p.b_2 target) {
-        i = target;
+    public void setTarget(ViewTarget target) {
+        this.target = target;
     }
 
-    public void setShape(e.a.a.a.o.a_2 shape) {
-        j = shape;
+    public void setShape(CircleShape shape) {
+        this.shape = shape;
     }
 
-    public void setAnimationFactory(a_2 animation) {
-        D = animation;
+    public void setAnimationFactory(FadeAnimationFactory animation) {
+        animationFactory = animation;
     }
 
-    public void setConfig(m config) {
-        delay = config.a;
+    public void setConfig(ShowcaseConfig config) {
+        delay = config.delay;
     }
 
-    public void setDetachedListener(d_2 listener) {
+    public void setDetachedListener(IDetachedListener listener) {
         this.listener = listener;
     }
 
     /** Adds the overlay to the activity's decor view after the configured delay. */
-    public void j(Activity activity) {
+    public void show(Activity activity) {
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
             // the text goes to the half of the screen the target is not in
             ((LayoutParams) panel.getLayoutParams()).gravity =
-                    i.a().centerY() < decor.getHeight() / 2 ? Gravity.BOTTOM : Gravity.TOP;
+                    target.getBounds().centerY() < decor.getHeight() / 2 ? Gravity.BOTTOM : Gravity.TOP;
             decor.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-            D.a(this);
+            animationFactory.animateIn(this);
         }, delay);
     }
 
     private void dismiss() {
         if (getParent() != null) {
             ((ViewGroup) getParent()).removeView(this);
-            listener.a(this, true);
+            listener.onShowcaseDetached(this, true);
         }
     }
 
@@ -127,7 +130,7 @@ public class g extends FrameLayout {
         getLocationOnScreen(location);
         canvas.save();
         canvas.translate(-location[0], -location[1]);
-        j.a(canvas, paint);
+        shape.draw(canvas, paint);
         canvas.restore();
     }
 }
