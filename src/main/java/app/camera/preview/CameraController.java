@@ -21,7 +21,7 @@ public class CameraController {
     }
 
     /** Throws a RuntimeException when no camera can be opened. */
-    public void d() {
+    public void takePicture() {
         // The first camera unless a front one is found.
         int id = 0;
         Camera.CameraInfo info = new Camera.CameraInfo();

@@ -3,7 +3,7 @@ package app.ringtone.lock;
 import com.jalledex.dont.touch.myphone.Activities.CheckPatternLock;
 
 /**
- * Each run adds one attempt; a throw from statusHelper skips the increment.
+ * Each run adds one attempt; a throw from cameraController skips the increment.
  */
 public class RetryPatternTask implements Runnable {
     public final CheckPatternLock activity;
@@ -12,7 +12,7 @@ public class RetryPatternTask implements Runnable {
     }
     @Override
     public void run() {
-        activity.statusHelper.d();
+        activity.cameraController.takePicture();
         activity.attempts++;
     }
 }

@@ -9,9 +9,9 @@ public class SafeResetPatternTask implements Runnable {
     }
     @Override
     public void run() {
-        // A throw from statusHelper is only logged, so the attempt is still counted.
+        // A throw from cameraController is only logged, so the attempt is still counted.
         try {
-            activity.statusHelper.d();
+            activity.cameraController.takePicture();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -45,7 +45,7 @@ public class CheckPatternLock extends AppCompatActivity implements PatternLockVi
     public PatternLockView patternLockView;
     public ImageView profileImage;
     public PrefsStore prefs;
-    public CameraController statusHelper;
+    public CameraController cameraController;
     public Intent serviceIntent;
     /**
      * Wrong-attempt state: values 1 and 2 show feedback, and anything above 2 starts the 30-second
@@ -65,7 +65,7 @@ public class CheckPatternLock extends AppCompatActivity implements PatternLockVi
         setContentView(R.layout.activity_check_patern_lock);
 
         serviceIntent = new Intent(this, MyService.class);
-        statusHelper = new CameraController(this);
+        cameraController = new CameraController(this);
         prefs = new PrefsStore(this);
         patternLockView = (PatternLockView) findViewById(R.id.patter_lock_view);
         profileImage = (ImageView) findViewById(R.id.profile_tv);
