@@ -162,7 +162,6 @@ public class MainActivity extends AppCompatActivity {
         MobileAds.initialize(this, status1 -> {
 
         });
-        adView = findViewById(R.id.adView);
         interstitialAd = new InterstitialAd(MainActivity.this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial));
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
@@ -171,7 +170,6 @@ public class MainActivity extends AppCompatActivity {
         adView.loadAd(adRequest2);
 
         serviceIntent = new Intent(MainActivity.this, MyService.class);
-        isServiceRunning(MyService.class);
 
         // The initial switch picture comes from the stored flag. onResume then replaces it based
         // on whether the service is actually running.
@@ -190,7 +188,6 @@ public class MainActivity extends AppCompatActivity {
                 // SwitchValue must be written as "ON" before startCountdown runs, because
                 // startCountdown only starts a timer when that flag is "ON".
                 if (preferences.readFlag("SwitchValue").equals("OFF")) {
-                    preferences.readCount("SET_TIMER");
                     switchImage.setImageDrawable(ContextCompat.getDrawable(MainActivity.this, R.drawable.off_button));
                     offText.setVisibility(View.GONE);
                     onText.setVisibility(View.VISIBLE);
@@ -289,8 +286,8 @@ public class MainActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.edit_dailog);
         // Not cancelable, so the dialog closes only through its buttons.
         dialog.setCancelable(false);
-        final Button yesButton = (Button) dialog.findViewById(R.id.yesButton);
-        final Button noButton = (Button) dialog.findViewById(R.id.noButton);
+        final Button yesButton = dialog.findViewById(R.id.yesButton);
+        final Button noButton = dialog.findViewById(R.id.noButton);
         Button rateUs = dialog.findViewById(R.id.rateus);
         rateUs.setOnClickListener(new RateUsClickListener(MainActivity.this));
         yesButton.setOnClickListener(new BackDialogYesListener(MainActivity.this, dialog));
@@ -339,7 +336,6 @@ public class MainActivity extends AppCompatActivity {
         } else {
             String patternLockValue = preferences.readFlag("pattern_lockValue_Off");
             String onOffButton = preferences.readFlag("SwitchValue");
-            String password = preferences.readValue("MY_PASSWORD");
             // With both the service and pattern lock on, Settings is reached only through
             // CheckPatternLock. finish() removes this screen from the back stack.
             if (onOffButton.equals("ON") && patternLockValue.equals("ON")) {
@@ -359,7 +355,6 @@ public class MainActivity extends AppCompatActivity {
             public void onAdClosed() {
                 String patternLockValue = preferences.readFlag("pattern_lockValue_Off");
                 String onOffButton = preferences.readFlag("SwitchValue");
-                String password = preferences.readValue("MY_PASSWORD");
                 if (onOffButton.equals("ON") && patternLockValue.equals("ON")) {
                     preferences.writeStringNow("SERVICE_ON", "ON");
                     preferences.writeStringNow("Setting", "ON");
@@ -393,7 +388,6 @@ public class MainActivity extends AppCompatActivity {
         } else {
             String patternLockValue = preferences.readFlag("pattern_lockValue_Off");
             String onOffButton = preferences.readFlag("SwitchValue");
-            String password = preferences.readValue("MY_PASSWORD");
             if (onOffButton.equals("ON") && patternLockValue.equals("ON")) {
                 preferences.writeStringNow("pic_SERVICE_ON", "ON");
                 Intent intent = new Intent(this, CheckPatternLock.class);
@@ -409,7 +403,6 @@ public class MainActivity extends AppCompatActivity {
             public void onAdClosed() {
                 String patternLockValue = preferences.readFlag("pattern_lockValue_Off");
                 String onOffButton = preferences.readFlag("SwitchValue");
-                String password = preferences.readValue("MY_PASSWORD");
                 if (onOffButton.equals("ON") && patternLockValue.equals("ON")) {
                     preferences.writeStringNow("pic_SERVICE_ON", "ON");
                     Intent intent = new Intent(MainActivity.this, CheckPatternLock.class);
@@ -463,9 +456,7 @@ public class MainActivity extends AppCompatActivity {
         super.onResume();
         // The switch picture follows the real service state rather than SwitchValue, so it changes
         // if the service stopped while this screen was away.
-        String onOff = preferences.readFlag("SwitchValue");
-        Boolean bool = isServiceRunning(MyService.class);
-        if (bool) {
+        if (isServiceRunning(MyService.class)) {
 
             switchImage.setImageDrawable(ContextCompat.getDrawable(MainActivity.this, R.drawable.off_button));
             offText.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Robolectric.buildActivity;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 
-/** J15 app-open ad on app start, J16 update check of MainActivity, through the stand-ins. */
+/** The app-open ad on app start and the update check of MainActivity, through the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsAndUpdateTest {
     @Before

@@ -31,7 +31,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Main screen: switch (J3), back dialog (J5), share/feedback (J6), ungated routes (J7), launch extras (J17). */
+/** Main screen: switch, back dialog, share/feedback, ungated routes, launch extras. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     static final String W = "https://play.google.com/store/apps/details?id=";

@@ -67,12 +67,12 @@ public class CheckPatternLock extends AppCompatActivity implements PatternLockVi
         serviceIntent = new Intent(this, MyService.class);
         cameraController = new CameraController(this);
         prefs = new PrefsStore(this);
-        patternLockView = (PatternLockView) findViewById(R.id.patter_lock_view);
-        profileImage = (ImageView) findViewById(R.id.profile_tv);
-        textTv = (TextView) findViewById(R.id.text_tv);
-        timeText = (TextView) findViewById(R.id.text_time);
-        tryAgainText = (TextView) findViewById(R.id.try_again);
-        waitText = (TextView) findViewById(R.id.pl_wait);
+        patternLockView = findViewById(R.id.patter_lock_view);
+        profileImage = findViewById(R.id.profile_tv);
+        textTv = findViewById(R.id.text_tv);
+        timeText = findViewById(R.id.text_time);
+        tryAgainText = findViewById(R.id.try_again);
+        waitText = findViewById(R.id.pl_wait);
         tryAgainText.setText("Draw Pattern");
         timeText.setVisibility(View.GONE);
         // Read once here, so a password saved while this screen is open is not seen.
@@ -96,7 +96,6 @@ public class CheckPatternLock extends AppCompatActivity implements PatternLockVi
         //Pattern completed
         String isPatternActive = prefs.readFlag("PATTERN_ON");
         String isServiceActive = prefs.readFlag("SERVICE_ON");
-        prefs.readFlag("Setting");
         String pass = prefs.readFlag("pic_SERVICE_ON");
 
         // Flags are checked in the order PATTERN_ON, SERVICE_ON, pic_SERVICE_ON. Only the first

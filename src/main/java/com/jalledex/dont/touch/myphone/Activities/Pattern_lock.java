@@ -46,12 +46,12 @@ public class Pattern_lock extends AppCompatActivity implements PatternLockViewLi
         firstPass = null;
         confirmPass = null;
 
-        patternLockView = (PatternLockView) findViewById(R.id.patter_lock_view);
-        profileImage = (ImageView) findViewById(R.id.profile_tv);
-        titleText = (TextView) findViewById(R.id.text_tv);
-        resetButton = (Button) findViewById(R.id.reset_btn);
+        patternLockView = findViewById(R.id.patter_lock_view);
+        profileImage = findViewById(R.id.profile_tv);
+        titleText = findViewById(R.id.text_tv);
+        resetButton = findViewById(R.id.reset_btn);
 
-        tryAgainText = (TextView) findViewById(R.id.try_again);
+        tryAgainText = findViewById(R.id.try_again);
         storedPassword = prefs.readValue("MY_PASSWORD");
         // Reset is offered only when a password is saved. storedPassword is read once here, and
         // the click check below uses this same value.

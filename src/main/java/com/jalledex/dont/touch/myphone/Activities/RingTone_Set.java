@@ -32,7 +32,7 @@ public class RingTone_Set extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_ring_tone__set);
 
-        ringtoneList=(RecyclerView) findViewById(R.id.ringtone_recyclerview);
+        ringtoneList=findViewById(R.id.ringtone_recyclerview);
 
         ringtones.clear();
 

@@ -58,10 +58,6 @@ public class SettingActivity extends AppCompatActivity {
     public ArrayList<String> timerOptions=new ArrayList<>();
     public PrefsStore preferences;
 
-    static {
-        new ArrayList<>();
-    }
-
     // User Define Class
     public TimerAdapter timerAdapter;
 
@@ -111,7 +107,6 @@ public class SettingActivity extends AppCompatActivity {
             public void onInitializationComplete(InitializationStatus status) {
             }
         });
-        adView = findViewById(R.id.myAdView);
         AdRequest ad_Request = new AdRequest(new AdRequest.Builder());
         adView.loadAd(ad_Request);
 

@@ -32,7 +32,7 @@ import static com.jalledex.dont.touch.myphone.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7 gated routes, J8 intruder photo, J10: CheckPatternLock's branches, wrong tries and lockout. */
+/** Gated routes, the intruder photo and CheckPatternLock's branches, wrong tries and lockout. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckPatternLockTest {
     @Implements(Camera.class)

@@ -17,7 +17,7 @@ import static com.jalledex.dont.touch.myphone.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9: recording, confirming and resetting the pattern in Pattern_lock, entered from the settings. */
+/** Recording, confirming and resetting the pattern in Pattern_lock, entered from the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class PatternLockTest {
     PrefsStore p = new PrefsStore(RuntimeEnvironment.getApplication());

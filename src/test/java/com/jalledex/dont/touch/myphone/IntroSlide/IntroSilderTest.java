@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.jalledex.dont.touch.myphone.MainActivityTest.*;
 import static org.junit.Assert.*;
 
-/** J2: the intro slides. */
+/** The intro slides. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroSilderTest {
     @Test

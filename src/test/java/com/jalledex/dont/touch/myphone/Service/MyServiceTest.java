@@ -31,7 +31,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: the alarm service, from the main switch to the alarm and back off. */
+/** The alarm service, from the main switch to the alarm and back off. */
 @RunWith(RobolectricTestRunner.class)
 public class MyServiceTest {
     SensorManager sm;

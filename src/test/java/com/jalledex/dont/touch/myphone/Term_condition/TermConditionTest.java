@@ -17,7 +17,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the terms on launch, acceptance, permissions, decline, later launches. */
+/** The terms on launch, acceptance, permissions, decline, later launches. */
 @RunWith(RobolectricTestRunner.class)
 public class TermConditionTest {
     static final String[] P = {WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE, CAMERA};
