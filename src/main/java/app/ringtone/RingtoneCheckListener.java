@@ -21,7 +21,7 @@ public class RingtoneCheckListener implements CompoundButton.OnCheckedChangeList
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        // 302 (0x12e) marks a preview in progress; it is stopped, with its timer, and released on
+        // 302 marks a preview in progress; it is stopped, with its timer, and released on
         // any check change, including an uncheck.
         if (adapter.playState== 302) {
             adapter.previewTimer.cancel();
@@ -45,7 +45,7 @@ public class RingtoneCheckListener implements CompoundButton.OnCheckedChangeList
                     @Override
                     public void onTick(long millisUntilFinished) {
                         adapter.player.start();
-                        adapter.playState = 0x12e;
+                        adapter.playState = 302;
                     }
                     @Override
                     public void onFinish() { adapter.player.stop(); }

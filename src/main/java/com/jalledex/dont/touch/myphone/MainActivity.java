@@ -271,7 +271,7 @@ public class MainActivity extends AppCompatActivity {
             if (!Settings.canDrawOverlays(MainActivity.this)) {
                 requestOverlayPermission();
             } else {
-                SharedPreferences sp = getSharedPreferences("save", 0);
+                SharedPreferences sp = getSharedPreferences("save", MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
                 editor.putBoolean("switch", true);
                 editor.apply();
