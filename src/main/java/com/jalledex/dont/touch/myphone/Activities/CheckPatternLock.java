@@ -96,7 +96,7 @@ public class CheckPatternLock extends AppCompatActivity implements PatternLockVi
         //Pattern completed
         String isPatternActive = prefs.readFlag("PATTERN_ON");
         String isServiceActive = prefs.readFlag("SERVICE_ON");
-        String pass = prefs.readFlag("pic_SERVICE_ON");
+        String isPictureActive = prefs.readFlag("pic_SERVICE_ON");
 
         // Flags are checked in the order PATTERN_ON, SERVICE_ON, pic_SERVICE_ON. Only the first
         // one that is ON handles the drawing, and if none is ON the drawing is ignored.
@@ -157,7 +157,7 @@ public class CheckPatternLock extends AppCompatActivity implements PatternLockVi
 
                 }
             }
-        } else if (pass.equals("ON")) {
+        } else if (isPictureActive.equals("ON")) {
 
             // Input is switched off before the comparison in this branch only; the other two
             // branches leave it on.
