@@ -41,7 +41,6 @@ public class RingTone_Set extends AppCompatActivity {
 
         Cursor cursor=ringtoneManager.getCursor();
 
-        RingtoneManager.getActualDefaultRingtoneUri(RingTone_Set.this,RingtoneManager.TYPE_RINGTONE);
         // Each row's cursor position is passed to getRingtoneUri, so the title and URI come from
         // the same entry. An empty cursor leaves the list empty.
         while(cursor.moveToNext())
